@@ -1,0 +1,62 @@
+package com.valroro.presenter.impl;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSONObject;
+import com.valroro.api.manager.RetrofitHelper;
+import com.valroro.model.impl.ReleaseInvestmentAModelImpl;
+import com.valroro.model.inter.IReleaseInvestmentAModel;
+import com.valroro.presenter.inter.IReleaseInvestmentAPresenter;
+import com.valroro.view.inter.IReleaseInvestmentAView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DefaultObserver;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Presenter for publishing an investment project; it calls the same projectReleased endpoint as
+ * the sale release screen.
+ */
+public class ReleaseInvestmentAPresenterImpl implements IReleaseInvestmentAPresenter {
+
+    private IReleaseInvestmentAView mIReleaseInvestmentAView;
+    private IReleaseInvestmentAModel mIReleaseInvestmentAModel;
+
+    public ReleaseInvestmentAPresenterImpl(IReleaseInvestmentAView view) {
+        this.mIReleaseInvestmentAView = view;
+        this.mIReleaseInvestmentAModel = new ReleaseInvestmentAModelImpl();
+    }
+
+    @Override
+    public void saveSaleInfo(String title, String type, String county, String city,
+                             String image, String person, String phone, String address,
+                             String content, String num) {
+        Log.e("ReleaseInvestmentImpl","saveSaleInfo-----40-->发布招商");
+        RetrofitHelper.getInstance().getRetrofitService()
+                .projectReleased(title,type,county,city,image,person,phone,address,content,num)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultObserver<String>() {
+                    @Override
+                    public void onNext(String json) {
+                        Log.e("ReleaseSaleImpl","saveSaleInfo--onNext---41-->json" + json);
+                        // A reply without a "code" field leaves code null and the equals call
+                        // below throws.
+                        String  code  = JSONObject.parseObject(json).getString("code");
+                        // Only "101" produces a view callback (flag 1); other codes and errors
+                        // leave the view waiting with no reply.
+                        if (code.equals("101")) {
+                            mIReleaseInvestmentAView.response("项目发布成功", 1);
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("ReleaseInvestmentImpl","saveSaleInfo--onError---46-->saveSaleInfo"+ e);
+                    }
+                    @Override
+                    public void onComplete() {
+                        Log.e("ReleaseInvestmentImpl","saveSaleInfo--onComplete---41-->saveSaleInfo");
+                    }
+                });
+    }
+}

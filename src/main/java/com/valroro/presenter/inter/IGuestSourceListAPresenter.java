@@ -1,0 +1,10 @@
+package com.valroro.presenter.inter;
+
+/**
+ * Presenter contract for loading one customer source's details.
+ */
+public interface IGuestSourceListAPresenter
+{
+    void getUserDetails(String text);
+
+}
