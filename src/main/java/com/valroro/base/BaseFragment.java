@@ -1,0 +1,57 @@
+package com.valroro.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base of every tab and page: inflates getLayout(), binds the views with ButterKnife, then runs
+ * initEvent(), initView() and fetchData() in that order.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    protected Context mContext;
+    private Unbinder unbinder;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayout(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        initEvent();
+        initView();
+        fetchData();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    protected abstract int getLayout();
+
+    protected abstract void initEvent();
+
+    protected abstract void initView();
+
+    protected abstract void fetchData();
+}
