@@ -1,0 +1,57 @@
+package com.valroro.model.entity;
+
+import java.util.List;
+
+/** The member's balance movements. */
+public class YemxEntity {
+
+    private String code;
+    private String message;
+    private String income;
+    private String expenditure;
+    private List<DetailBean> detail;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getIncome() {
+        return income;
+    }
+
+    public void setIncome(String income) {
+        this.income = income;
+    }
+
+    public String getExpenditure() {
+        return expenditure;
+    }
+
+    public void setExpenditure(String expenditure) {
+        this.expenditure = expenditure;
+    }
+
+    public List<DetailBean> getDetail() {
+        return detail;
+    }
+
+    public void setDetail(List<DetailBean> detail) {
+        this.detail = detail;
+    }
+
+    public static class DetailBean {
+
+    }
+}
