@@ -1,0 +1,6 @@
+package com.valroro.model.impl;
+
+import com.valroro.model.inter.IBalanceAModel;
+
+public class BalanceAModelImpl implements IBalanceAModel {
+}

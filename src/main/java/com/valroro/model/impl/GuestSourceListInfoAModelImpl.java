@@ -1,0 +1,6 @@
+package com.valroro.model.impl;
+
+import com.valroro.model.inter.IGuestSourceListInfoAModel;
+
+public class GuestSourceListInfoAModelImpl implements IGuestSourceListInfoAModel {
+}

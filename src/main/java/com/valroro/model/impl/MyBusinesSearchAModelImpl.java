@@ -1,0 +1,6 @@
+package com.valroro.model.impl;
+
+import com.valroro.model.inter.IMyBusinesSearchAModel;
+
+public class MyBusinesSearchAModelImpl implements IMyBusinesSearchAModel {
+}

@@ -1,0 +1,6 @@
+package com.valroro.model.impl;
+
+import com.valroro.model.inter.INewLrgAModel;
+
+public class NewLrgAModelImpl implements INewLrgAModel {
+}

@@ -1,0 +1,9 @@
+package com.valroro.presenter.inter;
+
+/**
+ * Presenter contract for the member's membership.
+ */
+public interface IMyMemberAPresenter
+{
+    void getUserMemberInfo();
+}

@@ -1,0 +1,9 @@
+package com.valroro.presenter.inter;
+
+/**
+ * Presenter contract for the list of opened cities.
+ */
+public interface IOpenedCityListAPresenter
+{
+    void getOpenedCityList();
+}

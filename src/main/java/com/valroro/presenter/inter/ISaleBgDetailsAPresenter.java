@@ -1,0 +1,13 @@
+package com.valroro.presenter.inter;
+
+/**
+ * Presenter contract for an office project's details and following it.
+ */
+public interface ISaleBgDetailsAPresenter
+{
+    void getSaleBusinessDetails(String uid, String token, String id, String type);
+
+    void favorite(String uid, String pro_id);
+
+    void cancelFavorite(String uid, String pro_id);
+}

@@ -1,0 +1,9 @@
+package com.valroro.presenter.inter;
+
+/**
+ * Presenter contract for the members of a second-level team.
+ */
+public interface ITwoTeamUserListAPresenter
+{
+    void teamRelation(String uid, String id);
+}

@@ -1,0 +1,11 @@
+package com.valroro.view.inter;
+
+/**
+ * What a screen offers its presenter: the presenter hands each answer to response, the int telling
+ * which answer it is.
+ */
+public interface IBrandErrorAView {
+    <T> T request(int requestCode);
+
+    <T> void response(T response, int responseCode);
+}
