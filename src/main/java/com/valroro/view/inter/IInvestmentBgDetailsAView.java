@@ -5,7 +5,5 @@ package com.valroro.view.inter;
  * which answer it is.
  */
 public interface IInvestmentBgDetailsAView {
-    <T> T request(int requestCode);
-
     <T> void response(T response, int responseCode);
 }

@@ -5,7 +5,5 @@ package com.valroro.view.inter;
  * which answer it is.
  */
 public interface IReleaseBrandAView {
-    <T> T request(int requestCode);
-
     <T> void response(T response, int responseCode);
 }
