@@ -7,7 +7,6 @@ import java.util.List;
 public class BrandDetailsEntity implements Serializable {
 
     private String code;
-    private String message;
     private DetailBean detail;
     private List<BrandContactsBean> brandContacts;
     private List<String> brandPic;
@@ -18,14 +17,6 @@ public class BrandDetailsEntity implements Serializable {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public DetailBean getDetail() {

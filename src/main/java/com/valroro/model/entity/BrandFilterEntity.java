@@ -6,7 +6,6 @@ import java.util.List;
 public class BrandFilterEntity {
 
     private String code;
-    private String message;
     private List<AcreageListBean> acreageList;
     private List<ExpandAreaListBean> expandAreaList;
     private List<BrandBusinessListBean> brandBusinessList;
@@ -17,14 +16,6 @@ public class BrandFilterEntity {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<AcreageListBean> getAcreageList() {

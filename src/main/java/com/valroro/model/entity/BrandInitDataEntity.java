@@ -6,7 +6,6 @@ import java.util.List;
 public class BrandInitDataEntity {
 
     private String code;
-    private String message;
     private List<BrandBusinessListBean> brandBusinessList;
     private List<BrandPositioningListBean> brandPositioningList;
     private List<ExpandAreaListBean> expandAreaList;
@@ -18,14 +17,6 @@ public class BrandInitDataEntity {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<BrandBusinessListBean> getBrandBusinessList() {

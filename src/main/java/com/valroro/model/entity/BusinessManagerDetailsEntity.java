@@ -6,7 +6,6 @@ import java.util.List;
 public class BusinessManagerDetailsEntity {
 
     private String code;
-    private String message;
     private OrderDetailBean orderDetail;
 
     public String getCode() {
@@ -15,14 +14,6 @@ public class BusinessManagerDetailsEntity {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public OrderDetailBean getOrderDetail() {

@@ -6,7 +6,6 @@ import java.util.List;
 public class CustomerPreparationEntity {
 
     private String code;
-    private String message;
     private String customer_num;
     private String projectCount;
     private String projectAmount;
@@ -18,14 +17,6 @@ public class CustomerPreparationEntity {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public String getCustomer_num() {

@@ -4,7 +4,6 @@ package com.valroro.model.entity;
 public class EqualsAddressEntity {
 
     private String code;
-    private String message;
     private String status;
     private String provinceId;
     private String cityId;
@@ -15,14 +14,6 @@ public class EqualsAddressEntity {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public String getStatus() {

@@ -6,7 +6,6 @@ import java.util.List;
 public class GuestSourceInfoListEntity {
 
     private String code;
-    private String message;
     private CustomerDetailBean customerDetail;
     private List<CustomerOrdersBean> customerOrders;
 
@@ -16,14 +15,6 @@ public class GuestSourceInfoListEntity {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public CustomerDetailBean getCustomerDetail() {

@@ -6,7 +6,6 @@ import java.util.List;
 public class InforMationChannelEntity {
 
     private String code;
-    private String message;
     private List<InformationListBean> informationList;
 
     public String getCode() {
@@ -15,14 +14,6 @@ public class InforMationChannelEntity {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<InformationListBean> getInformationList() {

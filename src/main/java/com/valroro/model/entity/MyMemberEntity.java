@@ -4,7 +4,6 @@ package com.valroro.model.entity;
 public class MyMemberEntity {
 
     private String code;
-    private String message;
     private ListBean list;
 
     public String getCode() {
@@ -13,14 +12,6 @@ public class MyMemberEntity {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public ListBean getList() {

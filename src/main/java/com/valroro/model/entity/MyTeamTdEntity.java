@@ -6,7 +6,6 @@ import java.util.List;
 public class MyTeamTdEntity {
 
     private String code;
-    private String message;
     private String totalCount;
     private TeamInfoBean teamInfo;
     private List<TeamRelationListBean> teamRelationList;
@@ -17,14 +16,6 @@ public class MyTeamTdEntity {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public String getTotalCount() {

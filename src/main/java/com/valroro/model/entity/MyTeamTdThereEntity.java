@@ -4,7 +4,6 @@ package com.valroro.model.entity;
 public class MyTeamTdThereEntity {
 
     private String code;
-    private String message;
     private String totalCount;
     private TeamInfoBean teamInfo;
 
@@ -14,14 +13,6 @@ public class MyTeamTdThereEntity {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public String getTotalCount() {

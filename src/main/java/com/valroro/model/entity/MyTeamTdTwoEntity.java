@@ -6,7 +6,6 @@ import java.util.List;
 public class MyTeamTdTwoEntity {
 
     private String code;
-    private String message;
     private String totalCount;
     private String teamlevelStr;
     private TeamInfoBean teamInfo;
@@ -18,14 +17,6 @@ public class MyTeamTdTwoEntity {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public String getTotalCount() {

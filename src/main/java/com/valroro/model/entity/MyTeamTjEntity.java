@@ -6,7 +6,6 @@ import java.util.List;
 public class MyTeamTjEntity {
 
     private String code;
-    private String message;
     private String totalCount;
     private ReferreInfoBean referreInfo;
     private List<ReferrerRelationListBean> referrerRelationList;
@@ -17,14 +16,6 @@ public class MyTeamTjEntity {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public String getTotalCount() {

@@ -4,7 +4,6 @@ package com.valroro.model.entity;
 public class OrderStatusCountEntity {
 
     private String code;
-    private String message;
     private OrderStatusCountBean orderStatusCount;
 
     public String getCode() {
@@ -13,14 +12,6 @@ public class OrderStatusCountEntity {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public OrderStatusCountBean getOrderStatusCount() {

@@ -6,7 +6,6 @@ import java.util.List;
 public class SaleFilterEntity {
 
     private String code;
-    private String message;
     private List<DistrictListBean> districtList;
     private List<HouseTypeListBean> houseTypeList;
     private List<PriceRangeListBean> priceRangeList;
@@ -18,14 +17,6 @@ public class SaleFilterEntity {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<DistrictListBean> getDistrictList() {

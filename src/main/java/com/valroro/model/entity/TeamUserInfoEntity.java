@@ -4,7 +4,6 @@ package com.valroro.model.entity;
 public class TeamUserInfoEntity {
 
     private String code;
-    private String message;
     private ThirdLevelInfoBean thirdLevelInfo;
 
     public String getCode() {
@@ -13,14 +12,6 @@ public class TeamUserInfoEntity {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public ThirdLevelInfoBean getThirdLevelInfo() {

@@ -6,7 +6,6 @@ import java.util.List;
 public class UntieBankCardListEntity {
 
     private String code;
-    private String message;
     private DataBean data;
 
     public String getCode() {
@@ -15,14 +14,6 @@ public class UntieBankCardListEntity {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public DataBean getData() {

@@ -6,7 +6,6 @@ import java.util.List;
 public class YemxEntity {
 
     private String code;
-    private String message;
     private String income;
     private String expenditure;
     private List<DetailBean> detail;
@@ -17,14 +16,6 @@ public class YemxEntity {
 
     public void setCode(String code) {
         this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public String getIncome() {
