@@ -24,11 +24,11 @@ import java.util.List;
 public class HomeListAdapter extends BaseAdapter {
 
     private Context context;
-    private List<HomeRxJxEntity> list;
+    private List<? extends HomeRxJxEntity> list;
     private String type;
 
 
-    public HomeListAdapter(Context context, List<HomeRxJxEntity> list, String type) {
+    public HomeListAdapter(Context context, List<? extends HomeRxJxEntity> list, String type) {
         this.context = context;
         this.list = list;
         this.type = type;

@@ -28,8 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.valroro.R;
 import com.valroro.adapter.HomeBannerAdapter;
-import com.valroro.adapter.HomeListAdapter1;
-import com.valroro.adapter.HomeListAdapter2;
+import com.valroro.adapter.HomeListAdapter;
 import com.valroro.api.Constants;
 import com.valroro.base.BaseFragment;
 import com.valroro.model.entity.CreateTeamUserTypeEntity;
@@ -388,7 +387,7 @@ public class HomeFragment2 extends BaseFragment implements IHomeFView, View.OnCl
     private void initVieList(final List<HomeTopDataEntity.DataBean.SelectProject1Bean> selectProject1,
                              final List<HomeTopDataEntity.DataBean.SelectProject2Bean> selectProject2) {
         //销售榜单
-        HomeListAdapter1 homeListAdapter1 = new HomeListAdapter1(context, selectProject1, "0");
+        HomeListAdapter homeListAdapter1 = new HomeListAdapter(context, selectProject1, "0");
         hztlv_head_rv_rxxp.setAdapter(homeListAdapter1);
         hztlv_head_rv_rxxp.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -418,7 +417,7 @@ public class HomeFragment2 extends BaseFragment implements IHomeFView, View.OnCl
 
 
         //投资榜单
-        HomeListAdapter2 homeListAdapter2 = new HomeListAdapter2(context, selectProject2, "1");
+        HomeListAdapter homeListAdapter2 = new HomeListAdapter(context, selectProject2, "1");
         hztlv_head_rv_jxzs.setAdapter(homeListAdapter2);
         hztlv_head_rv_jxzs.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

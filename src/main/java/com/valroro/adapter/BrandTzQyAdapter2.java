@@ -1,0 +1,27 @@
+package com.valroro.adapter;
+
+import android.content.Context;
+
+import com.valroro.model.entity.BrandInitDataEntity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Areas the first contact is responsible for (multi-select); its selection flags, keyed by row position, are its own.
+ */
+public class BrandTzQyAdapter2 extends BrandTzQyCheckAdapter {
+    private static HashMap<Integer, Boolean> isSelected = new HashMap<>();
+
+    public BrandTzQyAdapter2(ArrayList<BrandInitDataEntity.ExpandAreaListBean> list, Context context) {
+        super(list, context, isSelected);
+    }
+
+    public static HashMap<Integer, Boolean> getIsSelected() {
+        return isSelected;
+    }
+
+    public static void initIsSelected() {
+        clearSelected(isSelected);
+    }
+}
