@@ -95,6 +95,9 @@ public class BrandDetailsEntity implements Serializable {
     public static class BrandContactsBean implements Serializable {
 
         private String id;
+        private String user_name;
+        private String post_text;
+        private String brandContactsArea_text;
 
         public String getId() {
             return id;
@@ -102,6 +105,30 @@ public class BrandDetailsEntity implements Serializable {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getUser_name() {
+            return user_name;
+        }
+
+        public void setUser_name(String user_name) {
+            this.user_name = user_name;
+        }
+
+        public String getPost_text() {
+            return post_text;
+        }
+
+        public void setPost_text(String post_text) {
+            this.post_text = post_text;
+        }
+
+        public String getBrandContactsArea_text() {
+            return brandContactsArea_text;
+        }
+
+        public void setBrandContactsArea_text(String brandContactsArea_text) {
+            this.brandContactsArea_text = brandContactsArea_text;
         }
     }
 }

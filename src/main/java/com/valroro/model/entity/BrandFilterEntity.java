@@ -67,6 +67,7 @@ public class BrandFilterEntity {
     public static class ExpandAreaListBean {
 
         private String id;
+        private String area_name;
         private List<AreasListBean> areasList;
 
         public String getId() {
@@ -83,6 +84,14 @@ public class BrandFilterEntity {
 
         public void setAreasList(List<AreasListBean> areasList) {
             this.areasList = areasList;
+        }
+
+        public String getArea_name() {
+            return area_name;
+        }
+
+        public void setArea_name(String area_name) {
+            this.area_name = area_name;
         }
 
         public static class AreasListBean {

@@ -185,6 +185,8 @@ public class BusinessManagerDetailsEntity {
             private String orderStatus;
             private String orderStatus_id;
             private String orderTrackId;
+                private String createTime;
+                private String remark;
 
             public String getOrderStatus() {
                 return orderStatus;
@@ -209,6 +211,22 @@ public class BusinessManagerDetailsEntity {
             public void setOrderTrackId(String orderTrackId) {
                 this.orderTrackId = orderTrackId;
             }
+
+                public String getCreateTime() {
+                    return createTime;
+                }
+
+                public void setCreateTime(String createTime) {
+                    this.createTime = createTime;
+                }
+
+                public String getRemark() {
+                    return remark;
+                }
+
+                public void setRemark(String remark) {
+                    this.remark = remark;
+                }
         }
     }
 }

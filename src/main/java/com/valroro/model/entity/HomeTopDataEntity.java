@@ -165,7 +165,7 @@ public class HomeTopDataEntity {
             }
         }
 
-        public static class SelectProject1Bean {
+        public static class SelectProject1Bean extends HomeRxJxEntity {
 
             private String projectId;
             private String houseType;
@@ -187,7 +187,7 @@ public class HomeTopDataEntity {
             }
         }
 
-        public static class SelectProject2Bean {
+        public static class SelectProject2Bean extends HomeRxJxEntity {
 
             private String projectId;
             private String houseType;

@@ -110,6 +110,51 @@ public class QyInfoDetailsEntity {
 
         public static class ListUserBean {
 
+            private String customerName;
+            private String mobile;
+            private String identityCard;
+            private String customerPosition;
+            private String brandName;
+
+            public String getCustomerName() {
+                return customerName;
+            }
+
+            public void setCustomerName(String customerName) {
+                this.customerName = customerName;
+            }
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public void setMobile(String mobile) {
+                this.mobile = mobile;
+            }
+
+            public String getIdentityCard() {
+                return identityCard;
+            }
+
+            public void setIdentityCard(String identityCard) {
+                this.identityCard = identityCard;
+            }
+
+            public String getCustomerPosition() {
+                return customerPosition;
+            }
+
+            public void setCustomerPosition(String customerPosition) {
+                this.customerPosition = customerPosition;
+            }
+
+            public String getBrandName() {
+                return brandName;
+            }
+
+            public void setBrandName(String brandName) {
+                this.brandName = brandName;
+            }
         }
     }
 }
