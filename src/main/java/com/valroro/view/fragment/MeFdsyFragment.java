@@ -400,9 +400,8 @@ public class MeFdsyFragment extends BaseFragment implements View.OnClickListener
             backtotal = intotal + extra;
             tv_hkze.setText(String.format("%.2f", backtotal) + "元");
             tv_zflx.setText(String.format("%.2f", extra) + "元");
-            // This divides the total by 12 regardless of the term, so it equals the average
-            // monthly payment only when the term is one year.
-            tv_yjhk.setText(String.format("%.2f", backtotal / (12 * 1)) + "元");
+            // The average monthly payment: the total over the number of months.
+            tv_yjhk.setText(String.format("%.2f", backtotal / intInto) + "元");
         }
     }
 

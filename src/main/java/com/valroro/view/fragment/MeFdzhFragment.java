@@ -294,7 +294,7 @@ public class MeFdzhFragment extends BaseFragment  implements View.OnClickListene
         // 0.01 / 12 ≈ 0.0040833. An empty or non-numeric field makes parseDouble throw
         // NumberFormatException.
         perratio_sy = Double.parseDouble(ed_yhll.getText().toString())*0.01/12;
-        perratio_gjj = Double.parseDouble(ed_yhll.getText().toString())*0.01/12;
+        perratio_gjj = Double.parseDouble(ed_gjjll.getText().toString())*0.01/12;
 
         intotal_sy = ConvertUtil.convertToDouble(ed_sydkze.getText().toString(),0.0);
         intotal_gjj = ConvertUtil.convertToDouble(ed_gjjdkze.getText().toString(),0.0);
@@ -331,8 +331,8 @@ public class MeFdzhFragment extends BaseFragment  implements View.OnClickListene
 
             tv_hkze.setText(String.format("%.2f",backtotal_sy+backtotal_gjj)+"元");
             tv_zflx.setText(String.format("%.2f",extra_sy+extra_gjj)+"元");
-            // This line divides the total repayment by 12, not by the period count num.
-            tv_yjhk.setText(String.format("%.2f",backtotal_sy/12+backtotal_gjj/12)+"元");
+            // The average monthly payment: each total over the period count num.
+            tv_yjhk.setText(String.format("%.2f",backtotal_sy/num+backtotal_gjj/num)+"元");
 
         }
 
