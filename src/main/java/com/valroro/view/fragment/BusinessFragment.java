@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -129,7 +130,14 @@ public class BusinessFragment extends BaseFragment implements View.OnClickListen
         super.onCreate(savedInstanceState);
         // Created in onCreate so the presenter exists before fetchData or onActivityResult use it.
         mIBusinessFPresenter = new BusinessFPresenterImpl(this);
+        EventBus.getDefault().register(this);
         Log.e("businessFragment", "================onCreate");
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
