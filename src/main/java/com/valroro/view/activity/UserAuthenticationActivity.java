@@ -535,7 +535,7 @@ public class UserAuthenticationActivity extends BaseActivity implements View.OnC
         // finishes this screen, so Back does not return here.
         if (requestType == 1) {
             dialog.dismiss();
-            startActivity(new Intent(UserAuthenticationActivity.this, BalanceBindBankCardActivity.class));
+            startActivity(new Intent(UserAuthenticationActivity.this, BalanceBindBankCardActivity.class).putExtra("type", "bind"));
             finish();
         }
     }
