@@ -100,14 +100,11 @@ public class Tool {
         int month = Integer.parseInt(old ? idCard.substring(8, 10) : idCard.substring(10, 12));
         int day = Integer.parseInt(old ? idCard.substring(10, 12) : idCard.substring(12, 14));
         Calendar birth = Calendar.getInstance();
-        birth.setLenient(false);
         birth.clear();
         birth.set(year, month - 1, day);
-        try {
-            if (year < 1900 || birth.after(Calendar.getInstance())) {
-                return 3;
-            }
-        } catch (IllegalArgumentException e) { // 2 月 30 日之类
+        // a day that does not exist (30 February) rolls over to another month
+        if (year < 1900 || birth.get(Calendar.MONTH) != month - 1 || birth.get(Calendar.DAY_OF_MONTH) != day
+                || birth.after(Calendar.getInstance())) {
             return 3;
         }
         if (old) {
