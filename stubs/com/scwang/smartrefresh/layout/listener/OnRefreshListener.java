@@ -1,0 +1,11 @@
+// Stand-in for SmartRefreshLayout's OnRefreshListener: told when the list is pulled to refresh.
+package com.scwang.smartrefresh.layout.listener;
+
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}
