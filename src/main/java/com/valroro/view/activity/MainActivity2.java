@@ -23,7 +23,6 @@ import com.valroro.presenter.impl.MainAPresenterImpl;
 import com.valroro.presenter.inter.IMainAPresenter;
 import com.valroro.view.diy.viewpager.ViewPagerSlide;
 import com.valroro.view.fragment.BusinessFragment;
-import com.valroro.view.fragment.HomeFragment;
 import com.valroro.view.fragment.HomeFragment2;
 import com.valroro.view.fragment.MeFragment;
 import com.valroro.view.inter.IMainAView;
@@ -113,7 +112,7 @@ public class MainActivity2 extends BaseActivity implements BottomNavigationBar.O
         fragments = new Fragment[4];
         fragments[0] = HomeFragment2.newInstance();
         fragments[1] = BusinessFragment.newInstance();
-        fragments[2] = HomeFragment.newInstance();
+        fragments[2] = HomeFragment2.newInstance();
         fragments[3] = MeFragment.newInstance();
 
         // Swiping is turned off, so pages change only through tab taps, which call setCurrentItem.
