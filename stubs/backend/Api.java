@@ -126,6 +126,12 @@ final class Api {
         return out;
     }
 
+    static JSONObject copy(JSONObject o, JSONObject more) {
+        JSONObject c = copy(o);
+        c.putAll(more);
+        return c;
+    }
+
     static JSONObject copy(JSONObject o, String... extra) {
         JSONObject c = new JSONObject(true);
         c.putAll(o);
@@ -236,7 +242,7 @@ final class Api {
         on(r -> ok("myPush", page(st.all("releases", "memberId", r.memberId()), r)), "project/auth/myPush");
         // brands
         on(this::brandList, "brand/list");
-        on(r -> ok("brandFilter", st.dicts.getJSONObject("brandFilter")), "brand/filter");
+        on(r -> copy(ok(), st.dicts.getJSONObject("brandFilter")), "brand/filter");
         on(this::brandDetail, "brand/detail");
         on(this::brandReleasedPage, "brand/brandReleasedPage");
         on(this::brandReleased, "brand/auth/brandReleased");
@@ -352,15 +358,12 @@ final class Api {
         return ok("list", l);
     }
 
-    /** Personal edits (type 1), identity (type 2) or company (type 3) authentication. */
+    /** Personal edits (type 1) or authentication, of a person or a company (type 2). */
     private JSONObject updateMemberInfo(Req r) {
         JSONObject m = r.member;
         String type = r.s("type");
-        if (("2".equals(type) || "3".equals(type)) && (!r.has("name") || !r.has("idCardNo") || !r.has("idCardPic"))) {
+        if ("2".equals(type) && (!r.has("name") || !r.has("idCardNo") || !r.has("idCardPic"))) {
             return fail("请完整填写认证信息");
-        }
-        if ("2".equals(type) && !r.s("idCardNo").matches("\\d{17}[\\dXx]")) {
-            return fail("身份证号码格式不正确");
         }
         for (String[] k : new String[][]{{"name", "userName"}, {"sex", "sex"}, {"iconPath", "iconPath"},
                 {"company", "company"}, {"position", "position"}, {"idCardNo", "idCardNo"}, {"idCardPic", "idCardPic"}}) {
@@ -368,11 +371,8 @@ final class Api {
                 m.put(k[1], r.s(k[0]));
             }
         }
-        if ("2".equals(type) || "3".equals(type)) {
-            m.put("memberType", "2".equals(type) ? "1" : "2");
-            if ("0".equals(m.getString("flag"))) {
-                m.put("flag", "1");
-            }
+        if ("2".equals(type) && "0".equals(m.getString("flag"))) {
+            m.put("flag", "1");
         }
         m.put("updateTime", State.now());
         return ok();
@@ -938,7 +938,7 @@ final class Api {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject p : st.all("projects", "managerId", r.memberId())) {
             if (!r.has("projectName") || p.getString("project_name").contains(r.s("projectName"))) {
-                JSONObject item = copy(listItem(p), "project_type", p.getString("projectType"));
+                JSONObject item = copy(listItem(p), "id", p.getString("projectId"), "project_type", p.getString("projectType"));
                 item.putAll(counts(p.getString("projectId")));
                 out.add(item);
             }
@@ -950,7 +950,11 @@ final class Api {
     }
 
     private JSONObject managed(Req r) {
-        JSONObject p = st.find("projects", "projectId", r.s("projectId"));
+        return managed(r.s("projectId"), r);
+    }
+
+    private JSONObject managed(String projectId, Req r) {
+        JSONObject p = st.find("projects", "projectId", projectId);
         return p != null && r.memberId().equals(p.getString("managerId")) ? p : null;
     }
 
@@ -1006,6 +1010,9 @@ final class Api {
         if (next <= now || next > 7) {
             return fail("订单状态已变更，请刷新");
         }
+        if (now == 1 && managed(o.getString("projectId"), r) == null) {
+            return fail("报备须由项目管家审核");
+        }
         for (Map.Entry<String, String> e : r.form.entrySet()) {
             if (!Arrays.asList("orderNo", "orderStatus", "picPath", "description").contains(e.getKey())) {
                 o.put(e.getKey(), e.getValue());
@@ -1044,7 +1051,7 @@ final class Api {
         JSONArray pics = new JSONArray();
         for (JSONObject t : st.all("tracks", "order_no", o.getString("order_no"))) {
             if (t.getIntValue("orderStatus_id") > 1) {
-                JSONObject p = copy(t);
+                JSONObject p = copy(t, "id", t.getString("orderTrackId"));
                 p.put("pic_path", t.getJSONArray("picPath"));
                 pics.add(p);
             }
@@ -1093,7 +1100,7 @@ final class Api {
         d.put("projectTypeName", "1".equals(o.getString("project_type")) ? "出售" : "招商");
         JSONObject last = null;
         for (JSONObject t : st.all("tracks", "order_no", o.getString("order_no"))) {
-            last = t;
+            last = t.getJSONArray("picPath").isEmpty() && last != null ? last : t;
         }
         d.put("description", last == null ? "" : last.getString("description"));
         d.put("picList", last == null ? new JSONArray() : last.getJSONArray("picPath"));
