@@ -1,0 +1,18 @@
+// Stand-in for ShareSDK's ShareSDK: finds the share platforms by name (WeChat friends and moments).
+package cn.sharesdk.framework;
+
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+public class ShareSDK {
+
+    public static Platform getPlatform(String name) {
+        if (Wechat.NAME.equals(name)) {
+            return new Wechat();
+        }
+        if (WechatMoments.NAME.equals(name)) {
+            return new WechatMoments();
+        }
+        return null;
+    }
+}
