@@ -335,7 +335,7 @@ final class Api {
         m.put("updateTime", State.now());
         String token = UUID.randomUUID().toString().replace("-", "");
         st.tokens.put(token, m.getString("id"));
-        JSONObject o = ok("accesstoken", token);
+        JSONObject o = ok("access-token", token);
         o.put("loginFlag", true);
         o.put("memberInfo", memberInfo(m));
         return o;

@@ -54,7 +54,7 @@ public final class TestApp {
         JSONObject answer = post("login", "source", "1", "mobile", mobile, "validCode", backend.lastSmsCode(mobile),
                 "provinceId", "110000", "cityId", "110100", "type", "1");
         JSONObject member = answer.getJSONObject("memberInfo");
-        UserTokenInfoEntity user = new UserTokenInfoEntity(answer.getString("accesstoken"), member.getString("mobile"),
+        UserTokenInfoEntity user = new UserTokenInfoEntity(answer.getString("access-token"), member.getString("mobile"),
                 member.getString("id"), member.getString("isProjectManager"));
         Context context = RuntimeEnvironment.getApplication();
         Tool.saveUser(context, user);

@@ -1,5 +1,6 @@
 package com.valroro.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -19,12 +20,14 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
 
     protected Context mContext;
+    protected Activity mActivity;
     private Unbinder unbinder;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
+        mActivity = getActivity();
     }
 
     @Nullable

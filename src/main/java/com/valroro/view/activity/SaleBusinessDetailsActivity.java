@@ -219,6 +219,8 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
     LinearLayout ll_activity_sale_business_details_ksf;
     @BindView(R.id.tv_details_user_name)
     TextView tv_details_user_name;
+    @BindView(R.id.tv_details_user_zw)
+    TextView tv_details_user_zw;
     @BindView(R.id.tv_details_user_phone)
     TextView tv_details_user_phone;
     @BindView(R.id.btn_details_user_phone)
