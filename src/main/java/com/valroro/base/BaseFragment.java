@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Base of every tab and page: inflates getLayout(), binds the views with ButterKnife, then runs
- * initEvent(), initView() and fetchData() in that order.
+ * Base of every tab and page: initEvent() runs when the fragment is created (no views yet), then
+ * the view is inflated from getLayout() and bound with ButterKnife, and initView() and fetchData() run.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -30,12 +30,17 @@ public abstract class BaseFragment extends Fragment {
         mActivity = getActivity();
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initEvent();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayout(), container, false);
         unbinder = ButterKnife.bind(this, view);
-        initEvent();
         initView();
         fetchData();
         return view;
