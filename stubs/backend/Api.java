@@ -310,32 +310,14 @@ final class Api {
         }
         JSONObject m = st.memberByMobile(mobile);
         if (m == null) {
-            m = new JSONObject(true);
-            m.put("id", st.newId());
-            m.put("mobile", mobile);
-            m.put("userName", mask(mobile));
-            m.put("sex", "");
-            m.put("company", "");
-            m.put("position", "");
-            m.put("iconPath", "");
-            m.put("memberLevel", "0");
-            m.put("memberType", "1");
-            m.put("account", "0.00");
-            m.put("flag", "0");
-            m.put("isProjectManager", "0");
-            m.put("referrerId", "");
-            m.put("viewCount", "0");
-            m.put("pushStatus", "1");
-            m.put("locked", "0");
-            m.put("createTime", State.now());
+            m = copy(st.dicts.getJSONObject("newMember"), "id", st.newId(), "mobile", mobile, "userName", mask(mobile),
+                    "createTime", State.now());
             add("members", m);
         }
         m.put("provinceId", r.has("provinceId") ? r.s("provinceId") : m.getString("provinceId"));
         m.put("cityId", r.has("cityId") ? r.s("cityId") : m.getString("cityId"));
         m.put("updateTime", State.now());
-        String token = UUID.randomUUID().toString().replace("-", "");
-        st.tokens.put(token, m.getString("id"));
-        JSONObject o = ok("accesstoken", token);
+        JSONObject o = ok("accesstoken", st.issueToken(m.getString("id")));
         o.put("loginFlag", true);
         o.put("memberInfo", memberInfo(m));
         return o;
@@ -750,12 +732,11 @@ final class Api {
         if (c == null) {
             return fail("联系人不存在");
         }
-        JSONObject e = null;
+        JSONObject shown = c;
         for (JSONObject x : st.all("contactErrors", "brandContactsId", c.getString("id"))) {
-            e = x;
+            shown = x;
         }
-        JSONObject o = copy(e == null ? c : e, "code", "101", "flag", e == null ? "false" : "true");
-        return o;
+        return copy(shown, "code", "101", "flag", "true");
     }
 
     // ---- customers and deals ----

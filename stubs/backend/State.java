@@ -33,7 +33,7 @@ public final class State {
     volatile boolean printSms;
     private final Map<String, List<JSONObject>> tables = new LinkedHashMap<>();
     final JSONObject dicts;
-    final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String[]> sms = new HashMap<>();
     private final Map<String, byte[]> objects = new HashMap<>();
     private final Random random = new Random();
@@ -100,6 +100,13 @@ public final class State {
     public synchronized JSONObject memberByToken(String token) {
         String id = token == null ? null : tokens.get(token);
         return id == null ? null : find("members", "id", id);
+    }
+
+    /** A new login token for a member, as login gives one. */
+    public synchronized String issueToken(String memberId) {
+        String token = java.util.UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, memberId);
+        return token;
     }
 
     public synchronized String lastSmsCode(String mobile) {
