@@ -311,7 +311,7 @@ final class Api {
         JSONObject m = st.memberByMobile(mobile);
         if (m == null) {
             m = copy(st.dicts.getJSONObject("newMember"), "id", st.newId(), "mobile", mobile, "userName", mask(mobile),
-                    "createTime", State.now());
+                    "createTime", State.now(), "referrerId", r.s("referrerId"));
             add("members", m);
         }
         m.put("provinceId", r.has("provinceId") ? r.s("provinceId") : m.getString("provinceId"));
@@ -1333,10 +1333,22 @@ final class Api {
         return ok();
     }
 
-    /** Disbands the member's own team, or takes a member out of it; status 0 done, 1 refused. */
+    /**
+     * Disbands the member's own team, takes a member out of it, or (a team's id from one of its
+     * members) leaves it; status 0 done, 1 refused while the team or the member has members under it.
+     */
     private JSONObject disband(Req r) {
         JSONObject led = st.find("teams", "leaderId", r.memberId());
         JSONObject target = st.find("members", "id", r.s("id"));
+        JSONObject targetLed = target == null ? null : st.find("teams", "leaderId", target.getString("id"));
+        if (led != null && led.getString("id").equals(r.s("id")) && !st.all("members", "teamId", r.s("id")).isEmpty()
+                || targetLed != null && !st.all("members", "teamId", targetLed.getString("id")).isEmpty()) {
+            return ok("status", "1");
+        }
+        if (led == null && r.has("id") && r.s("id").equals(r.member.getString("teamId"))) {
+            r.member.put("teamId", "");
+            return ok("status", "0");
+        }
         if (led != null && led.getString("id").equals(r.s("id"))) {
             for (JSONObject m : st.all("members", "teamId", led.getString("id"))) {
                 m.put("teamId", "");
@@ -1399,7 +1411,8 @@ final class Api {
 
     /**
      * The team pages: type 1 the referrals, type 2 the member's team (as leader or member), or
-     * with id a team's members (a team id) or one member's record (a member id).
+     * with id a team's members (a team id) or one member's record with the members of the team
+     * that member leads (a member id).
      */
     private JSONObject teamRelation(Req r) {
         JSONObject m = r.member;
@@ -1409,7 +1422,13 @@ final class Api {
             if (team != null) {
                 return ok("teamRelationList", members(team));
             }
-            return user == null ? fail("成员不存在") : ok("thirdLevelInfo", person(user));
+            if (user == null) {
+                return fail("成员不存在");
+            }
+            JSONObject led = st.find("teams", "leaderId", user.getString("id"));
+            JSONObject o = ok("thirdLevelInfo", person(user));
+            o.put("teamRelationList", led == null ? new JSONArray() : members(led));
+            return o;
         }
         if ("1".equals(r.s("type"))) {
             List<JSONObject> referred = st.all("members", "referrerId", m.getString("id"));
@@ -1433,7 +1452,8 @@ final class Api {
         if (team == null) {
             return fail("您还没有团队");
         }
-        JSONObject leader = st.find("members", "id", team.getString("leaderId"));
+        JSONObject upper = st.find("teams", "id", team.getString("upperId"));
+        JSONObject leader = st.find("members", "id", (upper != null ? upper : team).getString("leaderId"));
         JSONArray list = members(team);
         int orders = 0;
         for (Object x : list) {
