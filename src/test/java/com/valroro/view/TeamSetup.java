@@ -2,6 +2,7 @@ package com.valroro.view;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valroro.TestApp;
@@ -12,10 +13,13 @@ public final class TeamSetup {
     private TeamSetup() {
     }
 
-    /** Logs the mobile in, authenticates it as a company and creates its team; the team's id (its code). */
+    /**
+     * Logs the mobile in, authenticates it as a company (named 公司 and the mobile's last four digits)
+     * and creates its team; the team's id (its code).
+     */
     public static String createTeam(String mobile, String teamName) {
         TestApp.login(mobile);
-        TestApp.post("member/auth/updateMemberInfo", "type", "2", "name", "测试公司", "idCardNo", "91110000000000000X",
+        TestApp.post("member/auth/updateMemberInfo", "type", "2", "name", "公司" + mobile.substring(7), "idCardNo", "91110000000000000X",
                 "idCardPic", "img/licence.png");
         JSONObject team = TestApp.post("team/auth/createTeam", "teamName", teamName, "teamType", "1");
         return team.getString("teamId");
@@ -33,6 +37,12 @@ public final class TeamSetup {
         TestApp.post("sendsms", "mobile", mobile, "type", "1");
         TestApp.post("login", "source", "1", "mobile", mobile, "validCode", TestApp.server().lastSmsCode(mobile),
                 "referrerId", referrerId, "type", "1");
+    }
+
+    /** The view's text, "" while the view isn't there (a list's header comes with the answer). */
+    public static String text(View parent, int id) {
+        TextView view = parent.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     /** The list's row at this position (the header is row 0), once the list has laid it out. */

@@ -12,6 +12,7 @@ import com.valroro.TestApp;
 import com.valroro.view.TeamSetup;
 import com.valroro.view.fragment.MeTeamTdFragment;
 import com.valroro.view.fragment.MeTeamTdNullDataFragment;
+import com.valroro.view.fragment.MeTeamTdThereFragment;
 import com.valroro.view.fragment.MeTeamTjFragment;
 
 import org.junit.Before;
@@ -44,7 +45,7 @@ public class MyTeamActivityTest {
         return Robolectric.buildActivity(MyTeamActivity.class, new Intent()).setup().get();
     }
 
-    static View page(MyTeamActivity activity, Class<? extends Fragment> type) {
+    public static View page(MyTeamActivity activity, Class<? extends Fragment> type) {
         TestApp.waitFor("the page " + type.getSimpleName(), () -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null) {
@@ -61,9 +62,6 @@ public class MyTeamActivityTest {
         return null;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsTheReferralsAndANoTeamPage() {
@@ -73,11 +71,11 @@ public class MyTeamActivityTest {
 
         MyTeamActivity activity = open();
         View referrals = page(activity, MeTeamTjFragment.class);
-        TestApp.waitFor("the referral count", () -> "1人".equals(text(referrals, R.id.tv_fragment_me_team_num)));
+        TestApp.waitFor("the referral count", () -> "1人".equals(TeamSetup.text(referrals, R.id.tv_fragment_me_team_num)));
         View row = TeamSetup.row((ListView) referrals.findViewById(R.id.comment_list), 1);
-        assertEquals("135****0002", text(row, R.id.tv_item_my_team_name));
-        assertEquals("暂无", text(row, R.id.tv_new_name));
-        assertEquals("1", text(referrals, R.id.tv_header_view_ljtj_num));
+        assertEquals("135****0002", TeamSetup.text(row, R.id.tv_item_my_team_name));
+        assertEquals("暂无", TeamSetup.text(row, R.id.tv_new_name));
+        assertEquals("1", TeamSetup.text(referrals, R.id.tv_header_view_ljtj_num));
 
         activity.findViewById(R.id.rl_activity_me_team_td).performClick();
         assertEquals(1, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
@@ -92,10 +90,10 @@ public class MyTeamActivityTest {
 
         MyTeamActivity activity = open();
         View team = page(activity, MeTeamTdFragment.class);
-        TestApp.waitFor("the team", () -> "一号团队".equals(text(team, R.id.tv_header_view_td_tdmc_v)));
-        assertEquals("1人", text(team, R.id.tv_fragment_me_team_num));
+        TestApp.waitFor("the team", () -> "一号团队".equals(TeamSetup.text(team, R.id.tv_header_view_td_tdmc_v)));
+        assertEquals("1人", TeamSetup.text(team, R.id.tv_fragment_me_team_num));
         View row = TeamSetup.row((ListView) team.findViewById(R.id.comment_list), 1);
-        assertEquals("135****0012", text(row, R.id.tv_item_my_team_name));
+        assertEquals("135****0012", TeamSetup.text(row, R.id.tv_item_my_team_name));
 
         // a team with members is not disbanded
         team.findViewById(R.id.tv_header_view_td_js).performClick();
@@ -113,7 +111,7 @@ public class MyTeamActivityTest {
 
         MyTeamActivity second = Robolectric.buildActivity(MyTeamActivity.class, again).setup().get();
         View emptyTeam = page(second, MeTeamTdFragment.class);
-        TestApp.waitFor("the empty team", () -> "0人".equals(text(emptyTeam, R.id.tv_fragment_me_team_num)));
+        TestApp.waitFor("the empty team", () -> "0人".equals(TeamSetup.text(emptyTeam, R.id.tv_fragment_me_team_num)));
         emptyTeam.findViewById(R.id.tv_header_view_td_js).performClick();
         confirm("确定要解散团队吗？");
         TestApp.waitFor("the disband", second::isFinishing);
@@ -129,6 +127,21 @@ public class MyTeamActivityTest {
         team.findViewById(R.id.lin_tv_perfect).performClick();
         assertEquals(CompanyAuthenticationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMemberSeesTheTeamAndLeavesIt() {
+        String teamId = TeamSetup.createTeam("13500000061", "十号团队");
+        String member = TeamSetup.join("13500000062", teamId);
+        MyTeamActivity activity = open();
+        View team = page(activity, MeTeamTdThereFragment.class);
+        TestApp.waitFor("the team", () -> "十号团队".equals(TeamSetup.text(team, R.id.tv_header_view_td_tdmc_v)));
+        assertEquals("1", TeamSetup.text(team, R.id.tv_td_there_user_num_v));
+        assertEquals("135****0061", TeamSetup.text(team, R.id.tv_td_there_lx_phone_v));
+
+        team.findViewById(R.id.tv_header_view_td_js).performClick();
+        TestApp.waitFor("the restart", activity::isFinishing);
+        assertEquals("", server.state().find("members", "id", member).getString("teamId"));
     }
 
     private static void confirm(String question) {
