@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +117,22 @@ public class MyTeamActivityTest {
         confirm("确定要解散团队吗？");
         TestApp.waitFor("the disband", second::isFinishing);
         assertNull(server.state().find("teams", "id", teamId));
+    }
+
+    @Test
+    public void keepsAMemberWhoLeadsATeamWithMembers() {
+        String top = TeamSetup.createTeam("13500000071", "十一号团队");
+        String leader = TeamSetup.join("13500000072", top);
+        TeamSetup.join("13500000073", TeamSetup.createTeam("13500000072", "十二号团队"));
+        TestApp.login("13500000071");
+
+        MyTeamActivity activity = open();
+        View team = page(activity, MeTeamTdFragment.class);
+        TeamSetup.row((ListView) team.findViewById(R.id.comment_list), 1).findViewById(R.id.ll_item_my_team_jc).performClick();
+        confirm("确定要解除该成员吗？");
+        TestApp.waitFor("the refusal", () -> "您当前还存在下级人员，不能进行解散!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(top, server.state().find("members", "id", leader).getString("teamId"));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
