@@ -32,7 +32,7 @@ public final class State {
     /** Set by main: each SMS code sent is printed, as the phone would show it. */
     volatile boolean printSms;
     private final Map<String, List<JSONObject>> tables = new LinkedHashMap<>();
-    final JSONObject dicts;
+    public final JSONObject dicts;
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String[]> sms = new HashMap<>();
     private final Map<String, byte[]> objects = new HashMap<>();

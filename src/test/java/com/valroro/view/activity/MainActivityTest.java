@@ -1,0 +1,141 @@
+package com.valroro.view.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.valroro.R;
+import com.valroro.TestApp;
+import com.valroro.api.Constants;
+import com.valroro.util.Tool;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screen as LogoActivity starts it: privacy dialog, tabs, lock check, update check, leaving. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestApp.server();
+    }
+
+    private static MainActivity start() {
+        Intent intent = new Intent().putExtra("id", "codeUpdate");
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The next screen the main screen started, past the system's permission request. */
+    private static String started(MainActivity main) {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next.getComponent() == null || !next.getComponent().getPackageName().equals("com.valroro")) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        return next.getComponent().getClassName();
+    }
+
+    private static Dialog privacyDialog() {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.btn_dialog_first_know) != null) {
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void firstStartShowsThePrivacyDialogOnceWithItsLinks() {
+        MainActivity main = start();
+        Dialog dialog = privacyDialog();
+        assertTrue(dialog.isShowing());
+        TextView text = dialog.findViewById(R.id.tv_dialog_first_ys_text_1);
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        while (page.getComponent() == null || !page.getComponent().getClassName().equals(WebViewActivity.class.getName())) {
+            page = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals(Constants.H5_FIRST_YS, page.getStringExtra("baseUrl"));
+
+        dialog.findViewById(R.id.btn_dialog_first_know).performClick();
+        assertFalse(dialog.isShowing());
+        start();
+        assertSame(dialog, privacyDialog());
+    }
+
+    @Test
+    public void guestsLogInForTheLastTabsMembersSwitchToThem() {
+        MainActivity main = start();
+        main.findViewById(R.id.rl_activity_main_ky).performClick();
+        assertEquals(LoginActivity.class.getName(), started(main));
+        assertEquals("请先去登录", ShadowToast.getTextOfLatestToast());
+
+        TestApp.login("13150000001");
+        main = start();
+        main.findViewById(R.id.rl_activity_main_me).performClick();
+        assertEquals(4, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void aLockedMemberIsLoggedOutAndSentToLogin() {
+        TestApp.login("13150000002");
+        server.state().memberByMobile("13150000002").put("locked", "1");
+        MainActivity main = start();
+        main.findViewById(R.id.rl_activity_main_home).performClick();
+        TestApp.waitFor("the lock check", () -> Tool.getUser(main) == null);
+        assertEquals(LoginActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void aNewerVersionIsOffered() {
+        JSONObject upgrade = server.state().dicts.getJSONObject("upgrade");
+        String version = upgrade.getString("versionNum");
+        upgrade.put("versionNum", "2");
+        try {
+            int shown = ShadowDialog.getShownDialogs().size();
+            start();
+            TestApp.waitFor("the update dialog", () -> updateDialogShown(shown));
+        } finally {
+            upgrade.put("versionNum", version);
+        }
+    }
+
+    private static boolean updateDialogShown(int before) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs().subList(before, ShadowDialog.getShownDialogs().size())) {
+            if (dialog.isShowing() && dialog instanceof android.app.AlertDialog
+                    && shadowOf((android.app.AlertDialog) dialog).getTitle().toString().startsWith("发现新版本")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theFirstBackOnlyWarns() {
+        MainActivity main = start();
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals("再按一次，退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+}
