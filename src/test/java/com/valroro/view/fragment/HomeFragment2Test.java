@@ -1,0 +1,96 @@
+package com.valroro.view.fragment;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListAdapter;
+
+import com.valroro.R;
+import com.valroro.TestApp;
+import com.valroro.util.Tool;
+import com.valroro.view.activity.InvestmentActivity;
+import com.valroro.view.activity.MainActivity;
+import com.valroro.view.activity.MapSeekHouseActivity;
+import com.valroro.view.activity.OpenedCityListActivity;
+import com.valroro.view.activity.SaleActivity;
+import com.valroro.view.activity.SaleAndBusinessSearchActivity;
+import com.valroro.view.diy.horizontallistview.HorizontalListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.valroro.TestApp.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home tab: the located city offered, its projects shown, and the entries it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragment2Test {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        TestApp.server();
+        // The location the device reports; the permissions the main screen asks for are granted.
+        System.setProperty("valroro.location", "22.54,113.93,广东省,深圳市");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
+        main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("id", "codeUpdate")).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("valroro.location");
+    }
+
+    private Class<?> opened(int id) {
+        main.findViewById(id).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next.getComponent() == null || !next.getComponent().getPackageName().equals("com.valroro")) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        try {
+            return Class.forName(next.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theLocatedCityIsOfferedThenItsProjectsShowAndOpen() {
+        TestApp.waitFor("the offer to switch city", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_phone_go_phone) != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.tv_dialog_phone_go_phone).performClick();
+        assertEquals("深圳市", Tool.getUserAddress(main).getCityName());
+
+        HorizontalListView sale = main.findViewById(R.id.hztlv_head_rv_rxxp);
+        TestApp.waitFor("the city's projects", () -> sale.getAdapter() != null && sale.getAdapter().getCount() > 0);
+        ListAdapter projects = sale.getAdapter();
+        sale.performItemClick(projects.getView(0, null, sale), 0, 0);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        while (!detail.hasExtra("projectId")) {
+            detail = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals("1", detail.getStringExtra("projectType"));
+        assertTrue(server().state().find("projects", "projectId", detail.getStringExtra("projectId")) != null);
+    }
+
+    @Test
+    public void eachEntryOpensItsScreen() {
+        assertEquals(SaleActivity.class, opened(R.id.ll_head_rv_av_xs));
+        assertEquals(InvestmentActivity.class, opened(R.id.ll_head_rv_av_zs));
+        assertEquals(MapSeekHouseActivity.class, opened(R.id.ll_head_rv_av_dtzf));
+        assertEquals(OpenedCityListActivity.class, opened(R.id.ll_fragment_home2_city));
+        assertEquals(SaleAndBusinessSearchActivity.class, opened(R.id.ll_home_search_all_bg));
+        assertEquals(SaleActivity.class, opened(R.id.tv_head_rv_rxxp_ckgd));
+    }
+}
