@@ -289,7 +289,8 @@ final class Api {
         // member purchases and payments
         on(this::memberOrders, "member/auth/selectOrderList");
         on(this::payAmount, "aliPay/auth/getPayAmount");
-        on(this::pay, "weChat/auth/appWeChatPay", "aliPay/auth/appPay");
+        on(this::pay, "aliPay/auth/appPay");
+        on(r -> weChat(pay(r)), "weChat/auth/appWeChatPay");
     }
 
     // ---- account ----
@@ -1553,6 +1554,22 @@ final class Api {
         out.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
         out.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         out.put("data", "out_trade_no=" + o.getString("order_no") + "&total_amount=" + o.getString("pay_amount"));
+        return out;
+    }
+
+    /** WeChat's pay request goes under "data" with WeChat's field names, as GoPayActivity hands it to the SDK. */
+    private static JSONObject weChat(JSONObject out) {
+        if ("101".equals(out.getString("code"))) {
+            JSONObject d = new JSONObject(true);
+            d.put("appid", "");
+            d.put("partnerid", "");
+            d.put("prepayid", out.getString("prepayid"));
+            d.put("package", "Sign=WXPay");
+            d.put("noncestr", out.getString("noncestr"));
+            d.put("timestamp", out.getString("timestamp"));
+            d.put("sign", "");
+            out.put("data", d);
+        }
         return out;
     }
 }
