@@ -1130,7 +1130,7 @@ final class Api {
     }
 
     private JSONObject validateCardNo(Req r) {
-        if (!luhn(r.s("cardNo"))) {
+        if (!luhn(r.s("cardNo")) || st.find("cards", "cardNo", r.s("cardNo")) != null) {
             JSONObject o = fail("银行卡号有误，请核对");
             o.put("status", "false");
             return o;
@@ -1183,7 +1183,8 @@ final class Api {
             c.put("accountBank", r.s("accountBank"));
             c.put("mobile", r.s("mobile"));
             c.put("d_name", bank.getString("d_name"));
-            c.put("d_value", bank.getString("d_value"));
+            c.put("d_value", c.getString("id"));
+            c.put("bankId", bank.getString("d_value"));
             c.put("imgUrl", bank.getString("imgUrl"));
             m.put("flag", "2");
         }
@@ -1235,7 +1236,8 @@ final class Api {
         List<JSONObject> items = new ArrayList<>();
         BigDecimal sum = BigDecimal.ZERO;
         for (Object id : list(r.s("id"))) {
-            JSONObject e = st.find("encashments", "id", id);
+            // each item is "id-invoice", the invoice flag true or false
+            JSONObject e = st.find("encashments", "id", String.valueOf(id).split("-")[0]);
             if (e == null || !e.getString("memberId").equals(r.memberId()) || !"0".equals(e.getString("status"))) {
                 return fail("提现记录不存在");
             }
@@ -1263,10 +1265,10 @@ final class Api {
         b.put("id", st.newId());
         b.put("memberId", m.getString("id"));
         b.put("type", type);
-        b.put("title", title);
-        b.put("amount", ("1".equals(type) ? "+" : "-") + money(amount));
+        b.put("description", title);
+        b.put("money", ("1".equals(type) ? "+" : "-") + money(amount));
         b.put("balance", m.getString("account"));
-        b.put("create_time", State.now());
+        b.put("createTime", State.now());
     }
 
     private JSONObject billDetail(Req r) {
@@ -1274,7 +1276,7 @@ final class Api {
         BigDecimal out = BigDecimal.ZERO;
         List<JSONObject> bills = st.all("bills", "memberId", r.memberId());
         for (JSONObject b : bills) {
-            BigDecimal a = num(b.getString("amount").substring(1));
+            BigDecimal a = num(b.getString("money").substring(1));
             if ("1".equals(b.getString("type"))) {
                 in = in.add(a);
             } else {

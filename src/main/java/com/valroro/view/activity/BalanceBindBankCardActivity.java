@@ -332,8 +332,11 @@ public class BalanceBindBankCardActivity extends BaseActivity implements View.On
 
                 break;
             case 4:
-                // Id 4 means the card is already bound; the loading dialog from id 3 is dismissed.
-                dialog.dismiss();
+                // Id 4 means the card is already bound; the loading dialog is made only at id 3,
+                // so on a first try there is none to dismiss.
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 ToastUtils.showShort(this, "该卡已经绑定，请换卡");
                 break;
             case 5:
