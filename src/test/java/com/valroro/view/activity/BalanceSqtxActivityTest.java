@@ -1,0 +1,101 @@
+package com.valroro.view.activity;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valroro.R;
+import com.valroro.TestApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class BalanceSqtxActivityTest {
+
+    private BackendServer server;
+    private ActivityController<BalanceSqtxActivity> controller;
+
+    @Before
+    public void setUp() {
+        server = TestApp.server();
+    }
+
+    @After
+    public void tearDown() {
+        // the screen's chosen items are kept statically until it is destroyed
+        controller.destroy();
+    }
+
+    /** The withdrawal screen as BalanceActivity opens it, once the items and cards have come. */
+    private BalanceSqtxActivity start(String mobile) {
+        TestApp.login(mobile);
+        controller = Robolectric.buildActivity(BalanceSqtxActivity.class).setup();
+        BalanceSqtxActivity activity = controller.get();
+        ListView items = activity.findViewById(R.id.lv_activity_user_balance_sqtx_pro);
+        TestApp.waitFor("the items", () -> items.getAdapter() != null);
+        items.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 480, 2000);
+        return activity;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void choose(BalanceSqtxActivity activity, int row) {
+        ListView items = activity.findViewById(R.id.lv_activity_user_balance_sqtx_pro);
+        items.getChildAt(row).findViewById(R.id.rl_item_user_balance_pro_click).performClick();
+    }
+
+    @Test
+    public void withdrawsTheChosenItemToTheCard() {
+        BalanceSqtxActivity activity = start("13909000001");
+        assertEquals("工商银行(3446)", text(activity.getWindow().getDecorView(), R.id.tv_activity_user_balance_sqtx_dzyhk_name));
+        ListView items = activity.findViewById(R.id.lv_activity_user_balance_sqtx_pro);
+        assertEquals(2, items.getAdapter().getCount());
+        assertEquals("300.00", text(items.getChildAt(0), R.id.tv_item_user_balance_pro_money));
+
+        choose(activity, 0);
+        assertEquals("￥300", activity.tv_txzje.getText().toString());
+        assertEquals("￥18", activity.tv_fpks.getText().toString());
+        assertEquals("￥282", activity.tv_sjtx.getText().toString());
+
+        activity.findViewById(R.id.btn_activity_user_info_commit).performClick();
+        TestApp.waitFor("the withdrawal", activity::isFinishing);
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("700.00", server.state().memberByMobile("13909000001").getString("account"));
+        assertEquals("1", server.state().find("encashments", "id", "9012").getString("status"));
+        assertEquals("0", server.state().find("encashments", "id", "9013").getString("status"));
+    }
+
+    @Test
+    public void nothingChosenOrMoreThanTheBalanceIsNotWithdrawn() {
+        BalanceSqtxActivity activity = start("13909000002");
+        activity.findViewById(R.id.btn_activity_user_info_commit).performClick();
+        assertEquals("请选择要提现的项目", ShadowToast.getTextOfLatestToast());
+
+        // the item is 500.00, the balance 100.00: the server refuses it
+        choose(activity, 0);
+        activity.findViewById(R.id.btn_activity_user_info_commit).performClick();
+        long answered = System.currentTimeMillis() + 2000;
+        TestApp.waitFor("the server's answer", () -> System.currentTimeMillis() > answered);
+        assertFalse(activity.isFinishing());
+        assertEquals("100.00", server.state().memberByMobile("13909000002").getString("account"));
+        assertEquals("0", server.state().find("encashments", "id", "9022").getString("status"));
+        assertTrue(server.state().all("bills", "memberId", "902").isEmpty());
+    }
+}
