@@ -889,6 +889,9 @@ final class Api {
         t.put("picPath", list(pics));
         t.put("operator", r.member.getString("userName"));
         t.put("create_time", State.now());
+        // as the order track's entity reads a step
+        t.put("createTime", t.getString("create_time"));
+        t.put("remark", description);
         return t;
     }
 
@@ -1078,6 +1081,7 @@ final class Api {
             t = track(o, r, r.s("description"), r.s("picPath"));
         } else {
             t.put("description", r.s("description"));
+            t.put("remark", r.s("description"));
             t.getJSONArray("picPath").addAll(list(r.s("picPath")));
         }
         return ok("orderTrackId", t.getString("orderTrackId"));

@@ -1,7 +1,14 @@
 package com.valroro.view.activity;
 
+import android.content.Intent;
+import android.widget.TextView;
+
 import com.alibaba.fastjson.JSONObject;
+import com.valroro.R;
 import com.valroro.TestApp;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -9,6 +16,8 @@ import java.io.IOException;
 
 import backend.BackendServer;
 import backend.State;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * For the deal tests: a member logged in as the project manager of a project of his own (set up in
@@ -66,5 +75,24 @@ final class Deals {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The deal's screen as a row of the list opens it (the order's status as managerType), once loaded. */
+    static BusinessManagerDetailsActivity details(String orderNo, String managerType, String projectType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessManagerDetailsActivity.class);
+        intent.putExtra("orderNo", orderNo);
+        intent.putExtra("managerType", managerType);
+        intent.putExtra("projectType", projectType);
+        BusinessManagerDetailsActivity activity = Robolectric.buildActivity(BusinessManagerDetailsActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tv_b_m_d_khxx_name_v);
+        TestApp.waitFor("the deal", () -> name.getText().length() > 0);
+        return activity;
+    }
+
+    /** The Intent a button of the deal's screen starts. */
+    static Intent stage(String orderNo, String managerType, String projectType, int button) {
+        BusinessManagerDetailsActivity activity = details(orderNo, managerType, projectType);
+        activity.findViewById(button).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 }
