@@ -95,4 +95,25 @@ final class Deals {
         activity.findViewById(button).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
+
+    /** Taps the grid's add cell and hands the picked files back as the photo picker does. */
+    static void pick(android.app.Activity activity, android.widget.GridView grid, String... paths) {
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        Intent result = new Intent();
+        result.putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.Arrays.asList(paths)));
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, result);
+    }
+
+    /** The pictures of the order's last step, each as the bucket holds it. */
+    static com.alibaba.fastjson.JSONArray lastPictures(BackendServer server, String orderNo) {
+        java.util.List<JSONObject> tracks = server.state().all("tracks", "order_no", orderNo);
+        com.alibaba.fastjson.JSONArray pics = tracks.get(tracks.size() - 1).getJSONArray("picPath");
+        for (Object p : pics) {
+            if (server.state().getObject((String) p) == null) {
+                throw new AssertionError("not in the bucket: " + p);
+            }
+        }
+        return pics;
+    }
 }
