@@ -1072,8 +1072,9 @@ final class Api {
     }
 
     private JSONObject addDescr(Req r) {
-        JSONObject o = order(r);
         JSONObject t = st.find("tracks", "orderTrackId", r.s("orderTrackId"));
+        // the visit notes screen names the step alone: the step knows its order
+        JSONObject o = t != null && !r.has("orderNo") ? st.find("orders", "order_no", t.getString("order_no")) : order(r);
         if (o == null || !maySee(o, r)) {
             return fail("订单不存在");
         }
