@@ -1007,6 +1007,8 @@ final class Api {
         }
         int now = o.getIntValue("order_status_id");
         int next = r.i("orderStatus", -1);
+        // the stop screen ends a deal with status 0 and a cause
+        next = next == 0 && r.has("endCause") ? 7 : next;
         if ("1".equals(o.getString("isEnd")) || now >= 6) {
             return fail("交易已结束");
         }
