@@ -871,6 +871,9 @@ final class Api {
         t.put("picPath", list(pics));
         t.put("operator", r.member.getString("userName"));
         t.put("create_time", State.now());
+        // as the order track's entity reads a step
+        t.put("createTime", t.getString("create_time"));
+        t.put("remark", description);
         return t;
     }
 
@@ -986,6 +989,8 @@ final class Api {
         }
         int now = o.getIntValue("order_status_id");
         int next = r.i("orderStatus", -1);
+        // the stop screen ends a deal with status 0 and a cause
+        next = next == 0 && r.has("endCause") ? 7 : next;
         if ("1".equals(o.getString("isEnd")) || now >= 6) {
             return fail("交易已结束");
         }
@@ -1051,8 +1056,9 @@ final class Api {
     }
 
     private JSONObject addDescr(Req r) {
-        JSONObject o = order(r);
         JSONObject t = st.find("tracks", "orderTrackId", r.s("orderTrackId"));
+        // the visit notes screen names the step alone: the step knows its order
+        JSONObject o = t != null && !r.has("orderNo") ? st.find("orders", "order_no", t.getString("order_no")) : order(r);
         if (o == null || !maySee(o, r)) {
             return fail("订单不存在");
         }
@@ -1060,6 +1066,7 @@ final class Api {
             t = track(o, r, r.s("description"), r.s("picPath"));
         } else {
             t.put("description", r.s("description"));
+            t.put("remark", r.s("description"));
             t.getJSONArray("picPath").addAll(list(r.s("picPath")));
         }
         return ok("orderTrackId", t.getString("orderTrackId"));
