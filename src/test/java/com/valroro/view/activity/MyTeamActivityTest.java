@@ -85,13 +85,13 @@ public class MyTeamActivityTest {
 
     @Test
     public void showsTheLeadersTeamAndDisbandsItOnceEmpty() {
-        String teamId = TeamSetup.createTeam("13500000011", "一号团队");
+        String teamId = TeamSetup.createTeam("13500000011", "十队一组");
         String member = TeamSetup.join("13500000012", teamId);
         TestApp.login("13500000011");
 
         MyTeamActivity activity = open();
         View team = page(activity, MeTeamTdFragment.class);
-        TestApp.waitFor("the team", () -> "一号团队".equals(TeamSetup.text(team, R.id.tv_header_view_td_tdmc_v)));
+        TestApp.waitFor("the team", () -> "十队一组".equals(TeamSetup.text(team, R.id.tv_header_view_td_tdmc_v)));
         assertEquals("1人", TeamSetup.text(team, R.id.tv_fragment_me_team_num));
         View row = TeamSetup.row((ListView) team.findViewById(R.id.comment_list), 1);
         assertEquals("135****0012", TeamSetup.text(row, R.id.tv_item_my_team_name));
@@ -121,9 +121,9 @@ public class MyTeamActivityTest {
 
     @Test
     public void keepsAMemberWhoLeadsATeamWithMembers() {
-        String top = TeamSetup.createTeam("13500000071", "十一号团队");
+        String top = TeamSetup.createTeam("13500000071", "十队十一组");
         String leader = TeamSetup.join("13500000072", top);
-        TeamSetup.join("13500000073", TeamSetup.createTeam("13500000072", "十二号团队"));
+        TeamSetup.join("13500000073", TeamSetup.createTeam("13500000072", "十队十二组"));
         TestApp.login("13500000071");
 
         MyTeamActivity activity = open();
@@ -137,7 +137,7 @@ public class MyTeamActivityTest {
 
     @Test
     public void theCompanyAuthenticationOpensFromTheTeamHeader() {
-        TeamSetup.createTeam("13500000021", "二号团队");
+        TeamSetup.createTeam("13500000021", "十队二组");
         MyTeamActivity activity = open();
         View team = page(activity, MeTeamTdFragment.class);
         TestApp.waitFor("the team", () -> team.findViewById(R.id.lin_tv_perfect) != null);
@@ -148,11 +148,11 @@ public class MyTeamActivityTest {
 
     @Test
     public void aMemberSeesTheTeamAndLeavesIt() {
-        String teamId = TeamSetup.createTeam("13500000061", "十号团队");
+        String teamId = TeamSetup.createTeam("13500000061", "十队十组");
         String member = TeamSetup.join("13500000062", teamId);
         MyTeamActivity activity = open();
         View team = page(activity, MeTeamTdThereFragment.class);
-        TestApp.waitFor("the team", () -> "十号团队".equals(TeamSetup.text(team, R.id.tv_header_view_td_tdmc_v)));
+        TestApp.waitFor("the team", () -> "十队十组".equals(TeamSetup.text(team, R.id.tv_header_view_td_tdmc_v)));
         assertEquals("1", TeamSetup.text(team, R.id.tv_td_there_user_num_v));
         assertEquals("135****0061", TeamSetup.text(team, R.id.tv_td_there_lx_phone_v));
 

@@ -31,16 +31,16 @@ public class TeamUserInfoActivityTest {
 
     @Test
     public void showsTheMemberOfTheRow() {
-        String top = TeamSetup.createTeam("13500000051", "八号团队");
+        String top = TeamSetup.createTeam("13500000051", "十队八组");
         TeamSetup.join("13500000052", top);
-        String own = TeamSetup.createTeam("13500000052", "九号团队");
+        String own = TeamSetup.createTeam("13500000052", "十队九组");
         String member = TeamSetup.join("13500000053", own);
         TestApp.login("13500000052");
 
         MyTeamActivity activity = Robolectric.buildActivity(MyTeamActivity.class, new Intent()).setup().get();
         View team = MyTeamActivityTest.page(activity, MeTeamTdTwoFragment.class);
         View row = TeamSetup.row((ListView) team.findViewById(R.id.comment_list), 1);
-        assertEquals("九号团队", TeamSetup.text(team, R.id.tv_header_view_td_tdmc_v));
+        assertEquals("十队九组", TeamSetup.text(team, R.id.tv_header_view_td_tdmc_v));
         assertEquals("公司0051", TeamSetup.text(team, R.id.tv_header_view_td_two_csr_v));
         assertEquals("1人", TeamSetup.text(team, R.id.tv_header_view_td_two_tdrs_v));
 

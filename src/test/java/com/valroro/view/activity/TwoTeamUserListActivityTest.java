@@ -33,9 +33,9 @@ public class TwoTeamUserListActivityTest {
 
     @Test
     public void listsTheMembersOfAMembersOwnTeam() {
-        String top = TeamSetup.createTeam("13500000041", "六号团队");
+        String top = TeamSetup.createTeam("13500000041", "十队六组");
         String second = TeamSetup.join("13500000042", top);
-        String secondTeam = TeamSetup.createTeam("13500000042", "七号团队");
+        String secondTeam = TeamSetup.createTeam("13500000042", "十队七组");
         TeamSetup.join("13500000043", secondTeam);
         TeamSetup.join("13500000044", top);
         TestApp.login("13500000041");

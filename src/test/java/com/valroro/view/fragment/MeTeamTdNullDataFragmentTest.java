@@ -61,7 +61,7 @@ public class MeTeamTdNullDataFragmentTest {
 
     @Test
     public void joinsTheTeamOfTheCodeAndShowsIt() {
-        String teamId = TeamSetup.createTeam("13500000031", "三号团队");
+        String teamId = TeamSetup.createTeam("13500000031", "十队三组");
         String member = TestApp.login("13500000032").getReferrerId();
         MyTeamActivity activity = Robolectric.buildActivity(MyTeamActivity.class, new Intent()).setup().get();
         activity.findViewById(R.id.rl_activity_me_team_td).performClick();
@@ -76,13 +76,13 @@ public class MeTeamTdNullDataFragmentTest {
         MyTeamActivity second = Robolectric.buildActivity(MyTeamActivity.class, again).setup().get();
         View team = page(second, MeTeamTdThereFragment.class);
         TestApp.waitFor("the team", () -> team.findViewById(R.id.ll_fragment_me_team_td_there).getVisibility() == View.VISIBLE);
-        assertEquals("三号团队", ((TextView) team.findViewById(R.id.tv_header_view_td_tdmc_v)).getText().toString());
+        assertEquals("十队三组", ((TextView) team.findViewById(R.id.tv_header_view_td_tdmc_v)).getText().toString());
         assertEquals("公司0031", ((TextView) team.findViewById(R.id.tv_td_there_sj_name_v)).getText().toString());
     }
 
     @Test
     public void refusesAWrongCodeAndASecondTeam() {
-        String teamId = TeamSetup.createTeam("13500000033", "四号团队");
+        String teamId = TeamSetup.createTeam("13500000033", "十队四组");
         String member = TestApp.login("13500000034").getReferrerId();
         MyTeamActivity activity = Robolectric.buildActivity(MyTeamActivity.class, new Intent()).setup().get();
         View page = page(activity, MeTeamTdNullDataFragment.class);
@@ -93,7 +93,7 @@ public class MeTeamTdNullDataFragmentTest {
         assertEquals("", server.state().find("members", "id", member).getString("teamId"));
 
         // joined elsewhere meanwhile: the page still offers the join, the server refuses it
-        String other = TeamSetup.createTeam("13500000035", "五号团队");
+        String other = TeamSetup.createTeam("13500000035", "十队五组");
         TeamSetup.join("13500000034", other);
         enterCode(page, teamId);
         TestApp.waitFor("the refusal", () -> "已加入过其他团队".equals(ShadowToast.getTextOfLatestToast()));
