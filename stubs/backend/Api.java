@@ -919,7 +919,8 @@ final class Api {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject p : st.all("projects", "managerId", r.memberId())) {
             if (!r.has("projectName") || p.getString("project_name").contains(r.s("projectName"))) {
-                JSONObject item = copy(listItem(p), "id", p.getString("projectId"), "project_type", p.getString("projectType"));
+                JSONObject item = copy(listItem(p), "id", p.getString("projectId"), "project_type",
+                        "1".equals(p.getString("projectType")) ? "销售" : "招商");
                 item.putAll(counts(p.getString("projectId")));
                 out.add(item);
             }
