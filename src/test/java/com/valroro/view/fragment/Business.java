@@ -67,4 +67,14 @@ public final class Business {
         intent.putExtra("id", "codeUpdate");
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
+
+    /** The view of the main screen's tab of this fragment class. */
+    public static android.view.View tab(ActivityController<MainActivity> main, Class<?> fragment) {
+        for (android.support.v4.app.Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + fragment.getSimpleName() + " in the main screen");
+    }
 }

@@ -57,7 +57,7 @@ public class BusinessFragmentTest {
     private View tab() {
         main = Business.main();
         main.get().findViewById(R.id.rl_activity_main_yw).performClick();
-        return main.get().findViewById(R.id.fragment_business_root);
+        return Business.tab(main, BusinessFragment.class);
     }
 
     private static RecyclerView list(View tab) {
