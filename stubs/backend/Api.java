@@ -1036,8 +1036,9 @@ final class Api {
             return fail("订单不存在");
         }
         JSONArray pics = new JSONArray();
+        // one set per step with vouchers, in the screen's order: visit (3), subscription (4), signing (5)
         for (JSONObject t : st.all("tracks", "order_no", o.getString("order_no"))) {
-            if (t.getIntValue("orderStatus_id") > 1) {
+            if (t.getIntValue("orderStatus_id") >= 3 && t.getIntValue("orderStatus_id") <= 5) {
                 JSONObject p = copy(t, "id", t.getString("orderTrackId"));
                 p.put("pic_path", t.getJSONArray("picPath"));
                 pics.add(p);
