@@ -289,7 +289,8 @@ final class Api {
         // member purchases and payments
         on(this::memberOrders, "member/auth/selectOrderList");
         on(this::payAmount, "aliPay/auth/getPayAmount");
-        on(this::pay, "weChat/auth/appWeChatPay", "aliPay/auth/appPay");
+        on(this::weChatPay, "weChat/auth/appWeChatPay");
+        on(this::pay, "aliPay/auth/appPay");
     }
 
     // ---- account ----
@@ -1553,6 +1554,23 @@ final class Api {
         out.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
         out.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         out.put("data", "out_trade_no=" + o.getString("order_no") + "&total_amount=" + o.getString("pay_amount"));
+        return out;
+    }
+
+    /** The same order, with WeChat's pay request (its own field names) under "data". */
+    private JSONObject weChatPay(Req r) {
+        JSONObject out = pay(r);
+        if ("101".equals(out.getString("code"))) {
+            JSONObject d = new JSONObject(true);
+            d.put("appid", "wx-app-id");
+            d.put("partnerid", "wx-partner-id");
+            d.put("prepayid", out.getString("prepayid"));
+            d.put("package", "Sign=WXPay");
+            d.put("noncestr", out.getString("noncestr"));
+            d.put("timestamp", out.getString("timestamp"));
+            d.put("sign", Integer.toHexString(d.toJSONString().hashCode()));
+            out.put("data", d);
+        }
         return out;
     }
 }

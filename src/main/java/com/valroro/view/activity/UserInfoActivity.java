@@ -445,12 +445,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         tv_activity_user_info_name.setText(userInfo.getMemberInfo().getUserName());
         // 获取用户性别
         if (userInfo.getMemberInfo().getSex().equals("1")) {
-            // Any value other than "1" is shown as 女. The sex field is not set here, so it keeps
-            // its default of "1" until the user picks from the dialog.
+            // Any value other than "1" is shown as 女, and sent back as shown.
             tv_activity_user_info_sex.setText("男");
         } else {
             tv_activity_user_info_sex.setText("女");
         }
+        sex = userInfo.getMemberInfo().getSex().equals("1") ? "1" : "0";
         // 获取用户手机号
         tv_activity_user_info_phone.setText(Tool.FormatPhone(userInfo.getMemberInfo().getMobile(), "****", 3, 7));
 
