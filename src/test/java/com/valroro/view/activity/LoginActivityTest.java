@@ -21,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -77,5 +78,28 @@ public class LoginActivityTest {
                 && !"验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertNull(Tool.getUser(activity));
+    }
+
+    @Test
+    public void countsDownTheCodeButtonAndHandsTheLoginBackToTheDetailsScreen() {
+        // As a details screen starts it for a result when a logged-out member taps follow.
+        android.content.Intent intent = new android.content.Intent(activityContext(), LoginActivity.class);
+        intent.putExtra("type", "details");
+        activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        type(R.id.et_activity_login_phone, "13700000003");
+        android.widget.TextView code = activity.findViewById(R.id.tv_login_yzm);
+        code.performClick();
+        TestApp.waitFor("the SMS code", () -> server.lastSmsCode("13700000003") != null);
+        assertTrue(code.getText().toString().startsWith("重新发送("));
+        assertFalse(code.isClickable());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        assertEquals("获取验证码", code.getText().toString());
+        assertTrue(code.isClickable());
+
+        type(R.id.et_activity_login_code, server.lastSmsCode("13700000003"));
+        activity.findViewById(R.id.btn_activity_login_login).performClick();
+        TestApp.waitFor("the login", () -> activity.isFinishing());
+        assertEquals(1, org.robolectric.Shadows.shadowOf(activity).getResultCode());
+        assertEquals("13700000003", Tool.getUser(activity).getPhone());
     }
 }
