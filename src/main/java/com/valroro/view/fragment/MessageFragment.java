@@ -85,6 +85,21 @@ public class MessageFragment extends BaseFragment implements IMeMessageAView {
                 srl_fragment_message_swipfreshlayout.setRefreshing(true);
             }
         });
+        rcv_fragment_message_recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
+        rcv_fragment_message_recyclerview.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(mContext));
+        rcv_fragment_message_recyclerview.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+    }
+
+    /**
+     * MainActivity makes this tab at start, before any login, and keeps it: each time the tab is
+     * shown the list is asked for again, as MeFragment does with its own data.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && mIMeMessageAPresenter != null) {
+            mIMeMessageAPresenter.getPushList();
+        }
     }
 
     /**
@@ -127,9 +142,6 @@ public class MessageFragment extends BaseFragment implements IMeMessageAView {
         srl_fragment_message_swipfreshlayout.setRefreshing(false);
         adapter = new RvMeMessageAdapter(mContext, meMessageEntity.getSelectPushList());
         adapter.changeState(3);
-        rcv_fragment_message_recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
-        rcv_fragment_message_recyclerview.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(mContext));
-        rcv_fragment_message_recyclerview.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         rcv_fragment_message_recyclerview.setAdapter(adapter);
         if (meMessageEntity.getSelectPushList().size() == 0) {
             rl_app_no_data.setVisibility(View.VISIBLE);
