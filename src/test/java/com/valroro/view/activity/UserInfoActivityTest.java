@@ -1,7 +1,10 @@
 package com.valroro.view.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +99,25 @@ public class UserInfoActivityTest {
         assertEquals("男", text(R.id.tv_activity_user_info_sex));
         activity.findViewById(R.id.btn_activity_user_info_commit).performClick();
         TestApp.waitFor("the save", () -> "1".equals(member("13700000072").getString("sex")));
+    }
+
+    @Test
+    public void uploadsAPhotoFromTheAlbumAndSavesItsPath() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        open("13700000074");
+        java.io.File picked = java.io.File.createTempFile("album", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        activity.findViewById(R.id.rl_activity_user_info_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pick_photo_album).performClick();
+        Intent album = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        activity.findViewById(R.id.btn_activity_user_info_commit).performClick();
+
+        TestApp.waitFor("the new photo", () -> member("13700000074").getString("iconPath").startsWith("/app/maipubao"));
+        assertNotNull(server.state().getObject(member("13700000074").getString("iconPath")));
     }
 }
