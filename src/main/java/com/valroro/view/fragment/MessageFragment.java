@@ -97,7 +97,7 @@ public class MessageFragment extends BaseFragment implements IMeMessageAView {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && mIMeMessageAPresenter != null) {
+        if (isVisibleToUser && getView() != null) {
             mIMeMessageAPresenter.getPushList();
         }
     }
