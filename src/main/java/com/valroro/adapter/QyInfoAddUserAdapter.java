@@ -1,11 +1,6 @@
 package com.valroro.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.valroro.R;
 import com.valroro.model.entity.QyInfoDetailsEntity;
@@ -15,56 +10,14 @@ import java.util.List;
 /**
  * Customers of a signed deal, as entered on signing: name, phone and ID card number. Read only.
  */
-public class QyInfoAddUserAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<QyInfoDetailsEntity.ProjectOrderBean.ListUserBean> list;
+public class QyInfoAddUserAdapter extends AddUserRowAdapter<QyInfoDetailsEntity.ProjectOrderBean.ListUserBean> {
 
     public QyInfoAddUserAdapter(Context context, List<QyInfoDetailsEntity.ProjectOrderBean.ListUserBean> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list, R.layout.item_add_user, CARD_FIELDS, false);
     }
 
     @Override
-    public int getCount() {
-        return (list == null) ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder viewHolder;
-        if (convertView != null) {
-            viewHolder = (ViewHolder) convertView.getTag();
-        } else {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_add_user, null);
-            // The rows are shown, not edited: the edit and delete buttons stay hidden.
-            convertView.findViewById(R.id.tv_item_add_user_update).setVisibility(View.GONE);
-            convertView.findViewById(R.id.tv_item_add_user_delete).setVisibility(View.GONE);
-            viewHolder = new ViewHolder();
-            viewHolder.tv_item_add_user_name = convertView.findViewById(R.id.tv_item_add_user_name);
-            viewHolder.tv_item_add_user_phone = convertView.findViewById(R.id.tv_item_add_user_phone);
-            viewHolder.tv_item_add_user_card = convertView.findViewById(R.id.tv_item_add_user_card);
-            convertView.setTag(viewHolder);
-        }
-        viewHolder.tv_item_add_user_name.setText(list.get(position).getCustomerName());
-        viewHolder.tv_item_add_user_phone.setText(list.get(position).getMobile());
-        viewHolder.tv_item_add_user_card.setText(list.get(position).getIdentityCard());
-        return convertView;
-    }
-
-    static class ViewHolder {
-        TextView tv_item_add_user_name;
-        TextView tv_item_add_user_phone;
-        TextView tv_item_add_user_card;
+    protected String[] texts(QyInfoDetailsEntity.ProjectOrderBean.ListUserBean item) {
+        return new String[]{item.getCustomerName(), item.getMobile(), item.getIdentityCard()};
     }
 }
