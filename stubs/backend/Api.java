@@ -663,7 +663,8 @@ final class Api {
 
     private String area(String ids) {
         StringBuilder s = new StringBuilder();
-        for (String id : ids.split(",")) {
+        for (String id : ids.split("[,;]")) {
+            id = id.substring(id.indexOf('-') + 1); // the app sends regions_id-id;regions_id-id;
             for (Object a : st.dicts.getJSONObject("brandFilter").getJSONArray("expandAreaList")) {
                 for (Object p : ((JSONObject) a).getJSONArray("areasList")) {
                     if (!id.isEmpty() && id.equals(((JSONObject) p).getString("id"))) {
