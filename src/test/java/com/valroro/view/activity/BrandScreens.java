@@ -1,10 +1,16 @@
 package com.valroro.view.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +41,23 @@ final class BrandScreens {
     static void clickRow(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
         list.performItemClick(row, position, position);
+    }
+
+    /** Taps the grid's add tile and answers the photo picker with one picture file; returns its bytes. */
+    static byte[] pickPhoto(Activity activity, AdapterView<?> grid) throws IOException {
+        grid.performItemClick(null, grid.getCount() - 1, grid.getCount() - 1);
+        Intent picker = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4};
+        File file = File.createTempFile("photo", ".png");
+        file.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(picture);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.getPath());
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", paths));
+        return picture;
     }
 
     static String text(View root, int id) {
