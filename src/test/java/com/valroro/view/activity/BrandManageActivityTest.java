@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.valroro.R;
 import com.valroro.TestApp;
 import com.valroro.model.entity.UserAddress;
@@ -68,6 +69,12 @@ public class BrandManageActivityTest {
         BrandManageActivity activity = open(R.id.iv_activity_brand_zypp);
         assertEquals("直营品牌", BrandScreens.text(activity.getWindow().getDecorView(), R.id.tv_activity_title));
         assertEquals(List.of("茶小饮", "衣选"), names(activity));
+        // a row opens the brand's details
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        ((View) list.getChildAt(0)).findViewById(R.id.main).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BrandDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("501", details.getStringExtra("brandId"));
 
         // trade: 餐饮, then 茶饮
         tab(activity, 2);
@@ -95,6 +102,35 @@ public class BrandManageActivityTest {
         BrandScreens.clickRow(lists.get(1), 2);
         BrandScreens.clickRow(lists.get(2), 1);
         TestApp.waitFor("the filtered page", () -> names(activity).equals(List.of("家味中餐")));
+    }
+
+    @Test
+    public void loadsTheNextPageAtTheBottom() {
+        // No path of the server adds a brand (a released brand waits for a review made elsewhere):
+        // nine more direct brands are put in its state for this test alone.
+        List<JSONObject> brands = TestApp.server().state().table("brands");
+        List<JSONObject> added = new ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            JSONObject b = new JSONObject(true);
+            b.putAll(TestApp.server().state().find("brands", "id", "502"));
+            b.put("id", "1100" + i);
+            b.put("brand_name", "分页品牌" + i);
+            added.add(b);
+        }
+        synchronized (TestApp.server().state()) {
+            brands.addAll(added);
+        }
+        try {
+            BrandManageActivity activity = open(R.id.iv_activity_brand_zypp);
+            TestApp.waitFor("the first page", () -> names(activity).size() == 10);
+            BrandScreens.scrollToBottom(activity.findViewById(R.id.recyclerView));
+            TestApp.waitFor("the second page", () -> names(activity).size() == 11);
+            assertEquals("分页品牌9", names(activity).get(10));
+        } finally {
+            synchronized (TestApp.server().state()) {
+                brands.removeAll(added);
+            }
+        }
     }
 
     @Test

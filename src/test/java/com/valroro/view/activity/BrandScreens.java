@@ -60,6 +60,14 @@ final class BrandScreens {
         return picture;
     }
 
+    /** Flings a list to its last row, as a finger does: the list settles, then stops. */
+    static void scrollToBottom(android.support.v7.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

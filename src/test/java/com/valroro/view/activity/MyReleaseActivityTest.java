@@ -54,6 +54,19 @@ public class MyReleaseActivityTest {
     }
 
     @Test
+    public void loadsTheNextPageAtTheBottom() {
+        TestApp.login("13611000073");
+        for (int i = 1; i <= 12; i++) {
+            TestApp.post("project/auth/projectReleased", "projectName", "分页铺" + i, "address", "朝阳路" + i + "号");
+        }
+        MyReleaseActivity activity = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
+        TestApp.waitFor("the first page", () -> texts(activity, R.id.tv_my_release_name).size() == 10);
+        BrandScreens.scrollToBottom(activity.findViewById(R.id.rcv_activity_user_balance_yemx));
+        TestApp.waitFor("the second page", () -> texts(activity, R.id.tv_my_release_name).size() == 12);
+        assertEquals("分页铺12", texts(activity, R.id.tv_my_release_name).get(11));
+    }
+
+    @Test
     public void showsNoDataToAMemberWithoutReleases() {
         TestApp.login("13611000072");
         MyReleaseActivity activity = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
