@@ -134,6 +134,16 @@ public class BrandManageActivityTest {
     }
 
     @Test
+    public void theReleaseButtonAsksForALoginFirst() {
+        BrandManageActivity activity = open(R.id.iv_activity_brand_zypp);
+        activity.findViewById(R.id.btn_activity_brand_manager_fb).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        TestApp.login("13611000081");
+        activity.findViewById(R.id.btn_activity_brand_manager_fb).performClick();
+        assertEquals(ReleaseBrandActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void searchesBrandsByName() {
         BrandManageActivity activity = open(R.id.iv_activity_brand_zypp);
         activity.findViewById(R.id.rl_app_title_right).performClick();

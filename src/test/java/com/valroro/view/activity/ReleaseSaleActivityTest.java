@@ -1,5 +1,6 @@
 package com.valroro.view.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -21,6 +23,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +88,16 @@ public class ReleaseSaleActivityTest {
         assertEquals("请阅读并同意发布销售协议", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertNull(server.state().find("releases", "projectName", "测试销售铺二"));
+    }
+
+    @Test
+    public void asksBeforeLeavingTheForm() {
+        activity.findViewById(R.id.rl_app_return).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_dialog_phone_cancel).performClick();
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.rl_app_return).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_phone_go_phone).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
