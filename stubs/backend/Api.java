@@ -289,7 +289,8 @@ final class Api {
         // member purchases and payments
         on(this::memberOrders, "member/auth/selectOrderList");
         on(this::payAmount, "aliPay/auth/getPayAmount");
-        on(this::pay, "weChat/auth/appWeChatPay", "aliPay/auth/appPay");
+        on(this::pay, "aliPay/auth/appPay");
+        on(r -> weChat(pay(r)), "weChat/auth/appWeChatPay");
     }
 
     // ---- account ----
@@ -310,32 +311,14 @@ final class Api {
         }
         JSONObject m = st.memberByMobile(mobile);
         if (m == null) {
-            m = new JSONObject(true);
-            m.put("id", st.newId());
-            m.put("mobile", mobile);
-            m.put("userName", mask(mobile));
-            m.put("sex", "");
-            m.put("company", "");
-            m.put("position", "");
-            m.put("iconPath", "");
-            m.put("memberLevel", "0");
-            m.put("memberType", "1");
-            m.put("account", "0.00");
-            m.put("flag", "0");
-            m.put("isProjectManager", "0");
-            m.put("referrerId", "");
-            m.put("viewCount", "0");
-            m.put("pushStatus", "1");
-            m.put("locked", "0");
-            m.put("createTime", State.now());
+            m = copy(st.dicts.getJSONObject("newMember"), "id", st.newId(), "mobile", mobile, "userName", mask(mobile),
+                    "createTime", State.now());
             add("members", m);
         }
         m.put("provinceId", r.has("provinceId") ? r.s("provinceId") : m.getString("provinceId"));
         m.put("cityId", r.has("cityId") ? r.s("cityId") : m.getString("cityId"));
         m.put("updateTime", State.now());
-        String token = UUID.randomUUID().toString().replace("-", "");
-        st.tokens.put(token, m.getString("id"));
-        JSONObject o = ok("access-token", token);
+        JSONObject o = ok("access-token", st.issueToken(m.getString("id")));
         o.put("loginFlag", true);
         o.put("memberInfo", memberInfo(m));
         return o;
@@ -751,12 +734,11 @@ final class Api {
         if (c == null) {
             return fail("联系人不存在");
         }
-        JSONObject e = null;
+        JSONObject shown = c;
         for (JSONObject x : st.all("contactErrors", "brandContactsId", c.getString("id"))) {
-            e = x;
+            shown = x;
         }
-        JSONObject o = copy(e == null ? c : e, "code", "101", "flag", e == null ? "false" : "true");
-        return o;
+        return copy(shown, "code", "101", "flag", "true");
     }
 
     // ---- customers and deals ----
@@ -890,6 +872,9 @@ final class Api {
         t.put("picPath", list(pics));
         t.put("operator", r.member.getString("userName"));
         t.put("create_time", State.now());
+        // as the order track's entity reads a step
+        t.put("createTime", t.getString("create_time"));
+        t.put("remark", description);
         return t;
     }
 
@@ -1005,6 +990,8 @@ final class Api {
         }
         int now = o.getIntValue("order_status_id");
         int next = r.i("orderStatus", -1);
+        // the stop screen ends a deal with status 0 and a cause
+        next = next == 0 && r.has("endCause") ? 7 : next;
         if ("1".equals(o.getString("isEnd")) || now >= 6) {
             return fail("交易已结束");
         }
@@ -1070,8 +1057,9 @@ final class Api {
     }
 
     private JSONObject addDescr(Req r) {
-        JSONObject o = order(r);
         JSONObject t = st.find("tracks", "orderTrackId", r.s("orderTrackId"));
+        // the visit notes screen names the step alone: the step knows its order
+        JSONObject o = t != null && !r.has("orderNo") ? st.find("orders", "order_no", t.getString("order_no")) : order(r);
         if (o == null || !maySee(o, r)) {
             return fail("订单不存在");
         }
@@ -1079,6 +1067,7 @@ final class Api {
             t = track(o, r, r.s("description"), r.s("picPath"));
         } else {
             t.put("description", r.s("description"));
+            t.put("remark", r.s("description"));
             t.getJSONArray("picPath").addAll(list(r.s("picPath")));
         }
         return ok("orderTrackId", t.getString("orderTrackId"));
@@ -1131,7 +1120,7 @@ final class Api {
     }
 
     private JSONObject validateCardNo(Req r) {
-        if (!luhn(r.s("cardNo"))) {
+        if (!luhn(r.s("cardNo")) || st.find("cards", "cardNo", r.s("cardNo")) != null) {
             JSONObject o = fail("银行卡号有误，请核对");
             o.put("status", "false");
             return o;
@@ -1184,7 +1173,8 @@ final class Api {
             c.put("accountBank", r.s("accountBank"));
             c.put("mobile", r.s("mobile"));
             c.put("d_name", bank.getString("d_name"));
-            c.put("d_value", bank.getString("d_value"));
+            c.put("d_value", c.getString("id"));
+            c.put("bankId", bank.getString("d_value"));
             c.put("imgUrl", bank.getString("imgUrl"));
             m.put("flag", "2");
         }
@@ -1236,7 +1226,8 @@ final class Api {
         List<JSONObject> items = new ArrayList<>();
         BigDecimal sum = BigDecimal.ZERO;
         for (Object id : list(r.s("id"))) {
-            JSONObject e = st.find("encashments", "id", id);
+            // each item is "id-invoice", the invoice flag true or false
+            JSONObject e = st.find("encashments", "id", String.valueOf(id).split("-")[0]);
             if (e == null || !e.getString("memberId").equals(r.memberId()) || !"0".equals(e.getString("status"))) {
                 return fail("提现记录不存在");
             }
@@ -1264,10 +1255,10 @@ final class Api {
         b.put("id", st.newId());
         b.put("memberId", m.getString("id"));
         b.put("type", type);
-        b.put("title", title);
-        b.put("amount", ("1".equals(type) ? "+" : "-") + money(amount));
+        b.put("description", title);
+        b.put("money", ("1".equals(type) ? "+" : "-") + money(amount));
         b.put("balance", m.getString("account"));
-        b.put("create_time", State.now());
+        b.put("createTime", State.now());
     }
 
     private JSONObject billDetail(Req r) {
@@ -1275,7 +1266,7 @@ final class Api {
         BigDecimal out = BigDecimal.ZERO;
         List<JSONObject> bills = st.all("bills", "memberId", r.memberId());
         for (JSONObject b : bills) {
-            BigDecimal a = num(b.getString("amount").substring(1));
+            BigDecimal a = num(b.getString("money").substring(1));
             if ("1".equals(b.getString("type"))) {
                 in = in.add(a);
             } else {
@@ -1554,6 +1545,22 @@ final class Api {
         out.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
         out.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         out.put("data", "out_trade_no=" + o.getString("order_no") + "&total_amount=" + o.getString("pay_amount"));
+        return out;
+    }
+
+    /** WeChat's pay request goes under "data" with WeChat's field names, as GoPayActivity hands it to the SDK. */
+    private static JSONObject weChat(JSONObject out) {
+        if ("101".equals(out.getString("code"))) {
+            JSONObject d = new JSONObject(true);
+            d.put("appid", "");
+            d.put("partnerid", "");
+            d.put("prepayid", out.getString("prepayid"));
+            d.put("package", "Sign=WXPay");
+            d.put("noncestr", out.getString("noncestr"));
+            d.put("timestamp", out.getString("timestamp"));
+            d.put("sign", "");
+            out.put("data", d);
+        }
         return out;
     }
 }
