@@ -22,6 +22,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +74,11 @@ public class BrandErrorActivityTest {
     public void reportsAWrongContactAndShowsTheReportAgain() {
         contact("周测试", "13611000032");
         BrandErrorActivity activity = open();
-        assertEquals("家味中餐", BrandScreens.text(activity.getWindow().getDecorView(), R.id.tv_item_brand_manager_name_v));
+        View form = activity.getWindow().getDecorView();
+        assertEquals("家味中餐", BrandScreens.text(form, R.id.tv_item_brand_manager_name_v));
+        // the contact as it stands
+        TestApp.waitFor("the contact", () -> "周测试".equals(BrandScreens.text(form, R.id.et_activity_brand_error_name)));
+        assertEquals("上海市", BrandScreens.text(form, R.id.tv_activity_brand_error_qy));
         type(activity, R.id.et_activity_brand_error_name, "周正确");
         type(activity, R.id.et_activity_brand_error_phone, "13611000033");
         type(activity, R.id.et_activity_brand_error_remake, "换人了");
@@ -105,20 +110,19 @@ public class BrandErrorActivityTest {
     public void refusesAnEmptyNameOrNoArea() {
         contact("吴测试", "13611000034");
         BrandErrorActivity activity = open();
+        View form = activity.getWindow().getDecorView();
+        TestApp.waitFor("the contact", () -> "吴测试".equals(BrandScreens.text(form, R.id.et_activity_brand_error_name)));
+        type(activity, R.id.et_activity_brand_error_name, "");
         activity.findViewById(R.id.btn_activity_brand_error_commit).performClick();
         assertEquals("请输入负责人姓名", ShadowToast.getTextOfLatestToast());
 
-        type(activity, R.id.et_activity_brand_error_name, "周正确");
-        type(activity, R.id.et_activity_brand_error_phone, "13611000033");
-        activity.findViewById(R.id.btn_activity_brand_error_commit).performClick();
-        assertEquals("请选择负责区域", ShadowToast.getTextOfLatestToast());
-
-        // an area picked, then cleared again
+        // the areas cleared
+        type(activity, R.id.et_activity_brand_error_name, "吴正确");
         activity.findViewById(R.id.ll_activity_brand_error_3).performClick();
-        BrandScreens.clickRow(activity.lv_popup_balance_sqtx_bank_card, 0);
         activity.tv_popup_no.performClick();
         activity.findViewById(R.id.btn_activity_brand_error_commit).performClick();
         assertEquals("请选择负责区域", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+        assertNull(server.state().find("contactErrors", "brandContactsId", contactId));
     }
 }
