@@ -761,7 +761,8 @@ final class Api {
     // ---- customers and deals ----
 
     private JSONObject addCustomer(Req r) {
-        if (!r.has("customerName") || !r.s("mobile").matches("1\\d{10}")) {
+        // CustomerPreparationAddActivity may keep the middle four digits hidden: 133****1234.
+        if (!r.has("customerName") || !r.s("mobile").matches("1\\d{2}(\\d{4}|\\*{4})\\d{4}")) {
             return fail("请填写客户姓名和正确的手机号");
         }
         for (JSONObject c : st.all("customers", "memberId", r.memberId())) {
@@ -801,7 +802,8 @@ final class Api {
             JSONObject item = customerItem(c);
             projects += item.getIntValue("projectCount");
             amount = amount.add(num(item.getString("projectAmount")));
-            out.add(item);
+            // Newest first: CustomerPreparationOneActivity goes on with the first one after an add.
+            out.add(0, item);
         }
         JSONObject o = ok("customerList", out);
         o.put("customer_num", String.valueOf(out.size()));

@@ -118,8 +118,13 @@ public class BaiduMap {
         statusChangeListener = listener;
     }
 
-    /** Kept for the code that sets it; markers are not drawn, so no tap reaches it from the view. */
+    /** Markers are not drawn, so no tap reaches it from the view: performMarkerClick stands for the tap. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
+    }
+
+    /** A tap on a marker of this map: the marker click listener hears it. */
+    public boolean performMarkerClick(Marker marker) {
+        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
     }
 }

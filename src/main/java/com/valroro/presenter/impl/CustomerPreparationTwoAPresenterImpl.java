@@ -58,10 +58,11 @@ public class CustomerPreparationTwoAPresenterImpl implements ICustomerPreparatio
                         // The response must be a JSON object with a "code" field; if the field is
                         // absent, code is null and the equals call throws inside onNext.
                         String code = JSONObject.parseObject(result).getString("code");
-                        // Only "101" counts as success; any other code is ignored and the view
-                        // gets no callback.
+                        // Only "101" counts as success; a refusal's message goes to the view with tag 2.
                         if (code.equals("101")) {
                             mICustomerPreparationTwoAView.response("客户报备成功", 1);
+                        } else if (code.equals("102")) {
+                            mICustomerPreparationTwoAView.response(JSONObject.parseObject(result).getString("message"), 2);
                         }
                     }
 
