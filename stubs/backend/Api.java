@@ -479,6 +479,8 @@ final class Api {
         d.remove("floors");
         d.remove("licenses");
         JSONObject manager = st.find("members", "id", p.getString("managerId"));
+        // The details' consult button calls the project manager.
+        d.put("project_manager_mobile", manager == null ? "" : manager.getString("mobile"));
         JSONObject o = ok("projectDetail", d);
         o.put("projectPic", p.getJSONArray("pics"));
         o.put("projectFloorPic", p.getJSONArray("floors"));
