@@ -79,6 +79,11 @@ final class DetailsScreens {
         assertTrue(share.isShowing());
         share.getContentView().findViewById(R.id.ll_popup_share_wx).performClick();
         assertFalse(share.isShowing());
+        activity.findViewById(R.id.ll_include_details_bottom_fx).performClick();
+        share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        share.getContentView().findViewById(R.id.ll_popup_share_xcx).performClick();
+        PopupWindow xcx = share;
+        TestApp.waitFor("the mini-program share", () -> !xcx.isShowing());
 
         activity.findViewById(R.id.ll_include_details_bottom_zx).performClick();
         AlertDialog call = ShadowAlertDialog.getLatestAlertDialog();

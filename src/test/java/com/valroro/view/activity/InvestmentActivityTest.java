@@ -103,10 +103,16 @@ public class InvestmentActivityTest {
     }
 
     @Test
-    public void searchesFromItsTitleBar() {
+    public void searchesFromItsTitleBarAndAsksALoginToPublish() {
         InvestmentActivity activity = Robolectric.buildActivity(InvestmentActivity.class, new Intent()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestApp.waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        activity.findViewById(R.id.btn_activity_investment_fbzs).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        TestApp.login("13300000401");
+        activity.findViewById(R.id.btn_activity_investment_fbzs).performClick();
+        assertEquals(ReleaseInvestmentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
         activity.findViewById(R.id.rl_app_title_right).performClick();
         Intent toSearch = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchAll.class.getName(), toSearch.getComponent().getClassName());
