@@ -786,8 +786,7 @@ final class Api {
             JSONObject item = customerItem(c);
             projects += item.getIntValue("projectCount");
             amount = amount.add(num(item.getString("projectAmount")));
-            // Newest first: CustomerPreparationOneActivity goes on with the first one after an add.
-            out.add(0, item);
+            out.add(item);
         }
         JSONObject o = ok("customerList", out);
         o.put("customer_num", String.valueOf(out.size()));

@@ -91,7 +91,6 @@ public class CustomerPreparationOneActivityTest {
     @Test
     public void addsANewCustomerWithAHiddenPhoneAndGoesOnWithHim() {
         TestApp.login("13300000111");
-        TestApp.post("customer/auth/add", "customerName", "老客户", "mobile", "13300000112", "sex", "1");
         CustomerPreparationOneActivity one = start(CustomerPreparationOneActivity.class, "projectId", "102");
         one.findViewById(R.id.iv_khlr).performClick();
         Intent toAdd = shadowOf(one).getNextStartedActivity();

@@ -47,7 +47,7 @@ final class DetailsScreens {
      * A logged-in member: the details with their pictures, floors and recommended shops; favourite and its cancel;
      * the map point; share; the call to the project manager; report a customer.
      */
-    static void runsTheJobs(Activity activity, String mobile, int recommended) {
+    static void runsTheJobs(Activity activity, String mobile) {
         BackendServer server = TestApp.server();
         JSONObject project = server.state().find("projects", "projectId", activity.getIntent().getStringExtra("projectId"));
         String projectId = project.getString("projectId");
@@ -57,7 +57,9 @@ final class DetailsScreens {
         AdapterView<?> floors = activity.findViewById(R.id.hztlv_include_details_lcpm);
         assertEquals(project.getJSONArray("floors").size(), floors.getAdapter().getCount());
         AdapterView<?> tj = activity.findViewById(R.id.hztlv_include_details_tj);
-        assertEquals(recommended, tj.getAdapter().getCount());
+        long others = server.state().all("projects", "cityId", project.getString("cityId")).stream()
+                .filter(p -> p.getString("projectType").equals(project.getString("projectType"))).count() - 1;
+        assertEquals("the city's other projects of its type", others, tj.getAdapter().getCount());
 
         TextView gz = activity.findViewById(R.id.include_details_bottom_gz_text);
         activity.findViewById(R.id.ll_include_details_bottom_gz).performClick();

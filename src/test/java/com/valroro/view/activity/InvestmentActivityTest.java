@@ -45,6 +45,15 @@ public class InvestmentActivityTest {
         return ((TextView) row(list, position).findViewById(R.id.tv_item_me_follow_list_name)).getText().toString();
     }
 
+    /** The names the list shows (other tests may have added projects of the same city after the seeded ones). */
+    static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
+            out.add(name(list, i));
+        }
+        return out;
+    }
+
     static String footer(RecyclerView list) {
         return ((TextView) row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.tv_msg)).getText().toString();
     }
@@ -66,8 +75,8 @@ public class InvestmentActivityTest {
         InvestmentActivity activity = Robolectric.buildActivity(InvestmentActivity.class, new Intent()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestApp.waitFor("the list", () -> list.getAdapter() != null);
-        assertEquals("two projects and the footer", 3, list.getAdapter().getItemCount());
         assertEquals("科技园购物中心招商", name(list, 0));
+        assertEquals("车公庙办公招租", name(list, 1));
         assertEquals("平均租金:", ((TextView) row(list, 0).findViewById(R.id.tv_item_me_follow_lsit_jg_k)).getText().toString());
 
         row(list, 1).findViewById(R.id.main).performClick();
@@ -78,35 +87,34 @@ public class InvestmentActivityTest {
     }
 
     @Test
-    public void filtersByDistrictAndPriceTogetherAndAShortPageIsTheLast() {
+    public void filtersKeepEachOthersChoicesAndAShortPageIsTheLast() {
         InvestmentActivity activity = Robolectric.buildActivity(InvestmentActivity.class, new Intent()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestApp.waitFor("the filters", () -> filters(activity.findViewById(R.id.dropDownMenu), new ArrayList<>()).size() == 4);
         List<ListView> filters = filters(activity.findViewById(R.id.dropDownMenu), new ArrayList<>());
 
+        // Each choice waits for its answer: the requests run in parallel and may answer out of order.
         shadowOf(filters.get(0)).performItemClick(1);   // 南山区
-        TestApp.waitFor("the district's shops", () -> list.getAdapter().getItemCount() == 2);
-        assertEquals("科技园购物中心招商", name(list, 0));
-        assertEquals("暂无更多内容喽！", footer(list));
-
-        shadowOf(filters.get(2)).performItemClick(2);   // 100-300万 keeps 南山区
-        shadowOf(filters.get(3)).performItemClick(1);   // 100㎡以下: none left
+        TestApp.waitFor("the district's shops", () -> names(list).contains("科技园购物中心招商") && !names(list).contains("车公庙办公招租"));
+        shadowOf(filters.get(3)).performItemClick(1);   // 100㎡以下 in 南山区: none
         TestApp.waitFor("no shop", () -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_app_no_data).getVisibility());
-
-        shadowOf(filters.get(3)).performItemClick(0);   // 不限 again
+        shadowOf(filters.get(3)).performItemClick(0);   // any area again
+        TestApp.waitFor("the district's shops again", () -> names(list).contains("科技园购物中心招商"));
         shadowOf(filters.get(1)).performItemClick(2);   // 写字楼 in 南山区: none
         TestApp.waitFor("no office", () -> list.getAdapter().getItemCount() == 1);
         shadowOf(filters.get(0)).performItemClick(0);   // any district: 车公庙办公招租
-        TestApp.waitFor("the office", () -> list.getAdapter().getItemCount() == 2);
-        assertEquals("车公庙办公招租", name(list, 0));
+        TestApp.waitFor("the offices", () -> names(list).contains("车公庙办公招租") && !names(list).contains("科技园购物中心招商"));
+        assertEquals("a short page is the last", "暂无更多内容喽！", footer(list));
+        shadowOf(filters.get(2)).performItemClick(1);   // 100万以下: none of the offices
+        TestApp.waitFor("no cheap office", () -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
     public void searchesFromItsTitleBarAndAsksALoginToPublish() {
         InvestmentActivity activity = Robolectric.buildActivity(InvestmentActivity.class, new Intent()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        TestApp.waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        TestApp.waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         activity.findViewById(R.id.btn_activity_investment_fbzs).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         TestApp.login("13300000401");

@@ -19,7 +19,7 @@ public class InvestmentBgDetailsActivityTest {
     @Test
     public void showsTheProjectAndRunsItsJobs() {
         TestApp.login("13300000311");
-        DetailsScreens.runsTheJobs(DetailsScreens.start(InvestmentBgDetailsActivity.class, "202", "2", "2"), "13300000311", 1);
+        DetailsScreens.runsTheJobs(DetailsScreens.start(InvestmentBgDetailsActivity.class, "202", "2", "2"), "13300000311");
     }
 
     @Test

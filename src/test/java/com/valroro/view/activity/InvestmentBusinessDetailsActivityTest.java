@@ -19,7 +19,7 @@ public class InvestmentBusinessDetailsActivityTest {
     @Test
     public void showsTheProjectAndRunsItsJobs() {
         TestApp.login("13300000301");
-        DetailsScreens.runsTheJobs(DetailsScreens.start(InvestmentBusinessDetailsActivity.class, "201", "2", "1"), "13300000301", 1);
+        DetailsScreens.runsTheJobs(DetailsScreens.start(InvestmentBusinessDetailsActivity.class, "201", "2", "1"), "13300000301");
     }
 
     @Test

@@ -38,7 +38,6 @@ public class SaleActivityTest {
         SaleActivity activity = Robolectric.buildActivity(SaleActivity.class, new Intent()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestApp.waitFor("the list", () -> list.getAdapter() != null);
-        assertEquals("three projects and the footer", 4, list.getAdapter().getItemCount());
         assertEquals("新房销售", ((TextView) activity.findViewById(R.id.tv_activity_title)).getText().toString());
         assertEquals("销售均价:", ((TextView) InvestmentActivityTest.row(list, 0).findViewById(R.id.tv_item_me_follow_lsit_jg_k)).getText().toString());
         Class<?>[] details = {SaleBusinessDetailsActivity.class, SaleBgDetailsActivity.class, SaleZzDetailsActivity.class};

@@ -19,7 +19,7 @@ public class SaleBgDetailsActivityTest {
     @Test
     public void showsTheProjectAndRunsItsJobs() {
         TestApp.login("13300000331");
-        DetailsScreens.runsTheJobs(DetailsScreens.start(SaleBgDetailsActivity.class, "102", "1", "2"), "13300000331", 2);
+        DetailsScreens.runsTheJobs(DetailsScreens.start(SaleBgDetailsActivity.class, "102", "1", "2"), "13300000331");
     }
 
     @Test

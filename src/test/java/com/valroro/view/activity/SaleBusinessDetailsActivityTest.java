@@ -19,7 +19,7 @@ public class SaleBusinessDetailsActivityTest {
     @Test
     public void showsTheProjectAndRunsItsJobs() {
         TestApp.login("13300000321");
-        DetailsScreens.runsTheJobs(DetailsScreens.start(SaleBusinessDetailsActivity.class, "101", "1", "1"), "13300000321", 2);
+        DetailsScreens.runsTheJobs(DetailsScreens.start(SaleBusinessDetailsActivity.class, "101", "1", "1"), "13300000321");
     }
 
     @Test

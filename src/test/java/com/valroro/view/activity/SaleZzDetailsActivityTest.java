@@ -26,7 +26,7 @@ public class SaleZzDetailsActivityTest {
         TestApp.login("13300000341");
         SaleZzDetailsActivity activity = DetailsScreens.start(SaleZzDetailsActivity.class, "103", "1", "3");
         assertEquals("its pre-sale licence", 1, ((AdapterView<?>) activity.findViewById(R.id.mlv_ysxkz)).getAdapter().getCount());
-        DetailsScreens.runsTheJobs(activity, "13300000341", 2);
+        DetailsScreens.runsTheJobs(activity, "13300000341");
     }
 
     @Test
