@@ -462,6 +462,8 @@ final class Api {
         d.remove("floors");
         d.remove("licenses");
         JSONObject manager = st.find("members", "id", p.getString("managerId"));
+        // The details' consult button calls the project manager.
+        d.put("project_manager_mobile", manager == null ? "" : manager.getString("mobile"));
         JSONObject o = ok("projectDetail", d);
         o.put("projectPic", p.getJSONArray("pics"));
         o.put("projectFloorPic", p.getJSONArray("floors"));
@@ -744,7 +746,8 @@ final class Api {
     // ---- customers and deals ----
 
     private JSONObject addCustomer(Req r) {
-        if (!r.has("customerName") || !r.s("mobile").matches("1\\d{10}")) {
+        // CustomerPreparationAddActivity may keep the middle four digits hidden: 133****1234.
+        if (!r.has("customerName") || !r.s("mobile").matches("1\\d{2}(\\d{4}|\\*{4})\\d{4}")) {
             return fail("请填写客户姓名和正确的手机号");
         }
         for (JSONObject c : st.all("customers", "memberId", r.memberId())) {
