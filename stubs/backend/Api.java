@@ -787,7 +787,8 @@ final class Api {
             JSONObject item = customerItem(c);
             projects += item.getIntValue("projectCount");
             amount = amount.add(num(item.getString("projectAmount")));
-            out.add(item);
+            // Newest first: after adding a customer, the report screen goes on with the first one.
+            out.add(0, item);
         }
         JSONObject o = ok("customerList", out);
         o.put("customer_num", String.valueOf(out.size()));

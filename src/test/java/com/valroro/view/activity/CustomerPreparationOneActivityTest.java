@@ -91,6 +91,7 @@ public class CustomerPreparationOneActivityTest {
     @Test
     public void addsANewCustomerWithAHiddenPhoneAndGoesOnWithHim() {
         TestApp.login("13300000111");
+        TestApp.post("customer/auth/add", "customerName", "赵先生", "mobile", "13300000112", "sex", "1");
         CustomerPreparationOneActivity one = start(CustomerPreparationOneActivity.class, "projectId", "102");
         one.findViewById(R.id.iv_khlr).performClick();
         Intent toAdd = shadowOf(one).getNextStartedActivity();

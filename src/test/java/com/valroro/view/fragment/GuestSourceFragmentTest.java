@@ -81,14 +81,14 @@ public class GuestSourceFragmentTest {
         assertEquals(2, ((android.support.v4.view.ViewPager) main.get().findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals("2/1", text(tab, R.id.tv_fragment_guest_source_user_num));
         assertEquals("20000.00", text(tab, R.id.tv_fragment_guest_source_user_yj));
-        View first = row(list(tab), 0);
+        View first = row(list(tab), 1);
         assertEquals("客户甲", text(first, R.id.tv_g_s_name));
         assertEquals("茶小饮", text(first, R.id.tv_g_s_pp));
         assertEquals("1", text(first, R.id.tv_g_s_jy_v));
         assertEquals("20000.00", text(first, R.id.tv_g_s_yj_v));
-        assertEquals(View.GONE, row(list(tab), 1).findViewById(R.id.tv_g_s_pp).getVisibility());
+        assertEquals(View.GONE, row(list(tab), 0).findViewById(R.id.tv_g_s_pp).getVisibility());
 
-        row(list(tab), 0).findViewById(R.id.main).performClick();
+        row(list(tab), 1).findViewById(R.id.main).performClick();
         Intent deals = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(GuestSourceListActivity.class.getName(), deals.getComponent().getClassName());
         assertEquals(server.state().find("customers", "customer_name", "客户甲").getString("id"), deals.getStringExtra("customerId"));
@@ -99,7 +99,7 @@ public class GuestSourceFragmentTest {
         Business.customer("客户丙", "13200000183", "1");
         main.pause().resume();
         TestApp.waitFor("the added customer", () -> list(tab).getAdapter().getItemCount() == 4);
-        assertEquals("客户丙", text(row(list(tab), 2), R.id.tv_g_s_name));
+        assertEquals("客户丙", text(row(list(tab), 0), R.id.tv_g_s_name));
     }
 
     private void search(View tab, String words) {
