@@ -40,6 +40,8 @@ final class Deals {
             p.putAll(st.find("projects", "projectId", "1".equals(projectType) ? "101" : "201"));
             p.put("projectId", "13" + mobile.substring(5) + "-" + st.table("projects").size());
             p.put("project_name", "交易项目" + mobile.substring(7));
+            // Kept out of the city's lists and map, which other tests count.
+            p.put("cityId", "0");
             p.put("managerId", member.getString("id"));
             st.table("projects").add(p);
             return p.getString("projectId");
