@@ -2,6 +2,7 @@ package com.valroro.base;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +14,19 @@ import java.util.List;
 public class BaseApplication extends Application {
 
     public static List<Activity> list = new ArrayList<>();
+
+    private static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+    }
+
+    /** The application, for the parts that are not handed a context (RetrofitHelper's saved user). */
+    public static Context getContext() {
+        return context;
+    }
 
     public static void addActivity(Activity activity) {
         list.add(activity);

@@ -1,9 +1,10 @@
 package com.valroro.api.manager;
 
-import android.content.Context;
-
 import com.valroro.api.Constants;
 import com.valroro.api.RetrofitService;
+import com.valroro.base.BaseApplication;
+import com.valroro.model.entity.UserTokenInfoEntity;
+import com.valroro.util.Tool;
 
 import java.io.IOException;
 
@@ -68,19 +69,9 @@ public class RetrofitHelper {
         return mRetrofitService;
     }
 
-    /**
-     * The saved user's token (com.valroro.util.Tool.getUser), or null when nobody is logged in.
-     * The application context and Tool are reached by name, so this layer builds without them.
-     */
+    /** The saved user's token, or null when nobody is logged in. */
     private static String readToken() {
-        try {
-            Context context = (Context) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            Object user = Class.forName("com.valroro.util.Tool")
-                    .getMethod("getUser", Context.class).invoke(null, context);
-            return user == null ? null : ((com.valroro.model.entity.UserTokenInfoEntity) user).getToken();
-        } catch (Exception e) {
-            return null;
-        }
+        UserTokenInfoEntity user = Tool.getUser(BaseApplication.getContext());
+        return user == null ? null : user.getToken();
     }
 }
