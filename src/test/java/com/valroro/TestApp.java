@@ -1,6 +1,8 @@
 package com.valroro;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
@@ -97,6 +99,19 @@ public final class TestApp {
             return JSON.parseObject(body.toString("UTF-8"));
         } catch (Exception e) {
             throw new IllegalStateException(path, e);
+        }
+    }
+
+    /** The next screen of the app that the activity started, past the system's own (permission requests). */
+    public static Class<?> nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next.getComponent() == null || !next.getComponent().getPackageName().equals("com.valroro")) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        try {
+            return Class.forName(next.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 

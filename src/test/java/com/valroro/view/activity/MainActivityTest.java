@@ -48,11 +48,7 @@ public class MainActivityTest {
 
     /** The next screen the main screen started, past the system's permission request. */
     private static String started(MainActivity main) {
-        Intent next = shadowOf(main).getNextStartedActivity();
-        while (next.getComponent() == null || !next.getComponent().getPackageName().equals("com.valroro")) {
-            next = shadowOf(main).getNextStartedActivity();
-        }
-        return next.getComponent().getClassName();
+        return TestApp.nextScreen(main).getName();
     }
 
     private static Dialog privacyDialog() {

@@ -32,15 +32,7 @@ public class MeFragmentTest {
 
     private static Class<?> opened(MainActivity main, int id) {
         main.findViewById(id).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        while (next.getComponent() == null || !next.getComponent().getPackageName().equals("com.valroro")) {
-            next = shadowOf(main).getNextStartedActivity();
-        }
-        try {
-            return Class.forName(next.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return TestApp.nextScreen(main);
     }
 
     @Test
