@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -91,6 +92,21 @@ public class MainActivityTest {
         main = start();
         main.findViewById(R.id.rl_activity_main_me).performClick();
         assertEquals(4, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void theUnreadDotShowsOnlyAfterAMembersUnreadCheck() {
+        assertEquals(View.GONE, unreadDot(start()).getVisibility());
+
+        TestApp.login("13150000003");
+        server.state().memberByMobile("13150000003").put("pushStatus", "1");
+        View dot = unreadDot(start());
+        TestApp.waitFor("the unread check", () -> dot.getVisibility() == View.VISIBLE);
+    }
+
+    /** The dot on the message tab (the me tab has one of the same id). */
+    private static View unreadDot(MainActivity main) {
+        return main.findViewById(R.id.rl_activity_main_msg).findViewById(R.id.iv_fragment_me_msg_wd);
     }
 
     @Test
