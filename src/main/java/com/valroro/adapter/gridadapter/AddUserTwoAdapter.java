@@ -26,9 +26,10 @@ public class AddUserTwoAdapter extends AddUserRowAdapter<AddUserTwoEntity> {
         setUpdateListener(onItemUpdateListnerTwo);
     }
 
+    /** NewLqyActivity keeps a signer's brand in customerPosition and the position in brandName. */
     @Override
     protected String[] texts(AddUserTwoEntity item) {
-        return new String[]{item.getName(), item.getPhone(), item.getBrandName(), item.getCustomerPosition()};
+        return new String[]{item.getName(), item.getPhone(), item.getCustomerPosition(), item.getBrandName()};
     }
 
     /**

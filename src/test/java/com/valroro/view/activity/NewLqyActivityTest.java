@@ -2,6 +2,7 @@ package com.valroro.view.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -76,6 +77,25 @@ public class NewLqyActivityTest {
         assertEquals("吴签约,郑共签,", order.getString("customerName"));
         assertEquals("2026-12-18", order.getString("signTime"));
         assertEquals(1, Deals.lastPictures(server, orderNo).size());
+    }
+
+    @Test
+    public void aBrandSignersRowShowsTheBrandAndThePositionAsTyped() {
+        String projectId = Deals.managerOfNewProject(server, "13400000006", "2");
+        Intent intent = Deals.stage(Deals.order(server, projectId, "王品牌", 4), "4", "2", R.id.btn_activity_business_manager_details_lqy);
+        NewLqyActivity brandSigning = Robolectric.buildActivity(NewLqyActivity.class, intent).setup().get();
+        brandSigning.findViewById(R.id.ll_add_user_allone).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_activity_release_brand_lxr1_name)).setText("钱品牌");
+        ((EditText) add.findViewById(R.id.et_activity_release_brand_lxr1_phone)).setText("13400000057");
+        ((EditText) add.findViewById(R.id.ed_pinpai)).setText("茶小饮");
+        ((EditText) add.findViewById(R.id.ed_gongsizhiwu)).setText("店长");
+        add.findViewById(R.id.btn_activity_release_investment_commit).performClick();
+
+        ListView signers = brandSigning.findViewById(R.id.mlv_add_user);
+        View row = signers.getAdapter().getView(0, null, signers);
+        assertEquals("茶小饮", ((TextView) row.findViewById(R.id.tv_item_add_user_brand)).getText().toString());
+        assertEquals("店长", ((TextView) row.findViewById(R.id.tv_item_add_user_position)).getText().toString());
     }
 
     @Test
