@@ -205,7 +205,6 @@ public class BrandManageActivity extends BaseActivity implements View.OnClickLis
             dropDownMenu.setTabText(position == 0 ? headers[0] : data.getAcreageList().get(position).getD_name());
             areasId = data.getAcreageList().get(position).getD_value();  //需求面积的id
             // Each pick sends all five filter values, so choices from the other menus are kept.
-            // screenNum is not reset here.
             screenData(areasId, regionsId, provinceId, brandBusinessP, brandBusiness);
             dropDownMenu.closeMenu();
         });
@@ -218,6 +217,7 @@ public class BrandManageActivity extends BaseActivity implements View.OnClickLis
      */
     private void screenData(String areasId, String regionsId, String provinceId, String brandBusinessP, String brandBusiness) {
         type = "shaixuan"; //更改data的数据类型
+        screenNum = 1; //新的筛选从第一页开始
         swipeRefreshLayout.setEnabled(true);
         Log.e("BrandManagerActivity", "筛选条件：" + "areasId:" + areasId + "->regionsId:" + regionsId + "->provinceId:" + provinceId + "->brandBusinessP:" + brandBusinessP + "->brandBusiness:" + brandBusiness+"brand_nature:"+brand_nature);
         mIBrandManageAPresenter.screenBrandList(cityId, pageSize, screenNum, topNum, areasId, regionsId, provinceId, brandBusinessP, brandBusiness,brand_nature);

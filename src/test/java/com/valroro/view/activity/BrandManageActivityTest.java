@@ -104,10 +104,8 @@ public class BrandManageActivityTest {
         TestApp.waitFor("the filtered page", () -> names(activity).equals(List.of("家味中餐")));
     }
 
-    @Test
-    public void loadsTheNextPageAtTheBottom() {
-        // No path of the server adds a brand (a released brand waits for a review made elsewhere):
-        // nine more direct brands are put in its state for this test alone.
+    /** Runs the check with nine more direct brands in the server's state (no path of it adds a brand). */
+    private static void withElevenDirectBrands(Runnable check) {
         List<JSONObject> brands = TestApp.server().state().table("brands");
         List<JSONObject> added = new ArrayList<>();
         for (int i = 1; i <= 9; i++) {
@@ -121,16 +119,45 @@ public class BrandManageActivityTest {
             brands.addAll(added);
         }
         try {
-            BrandManageActivity activity = open(R.id.iv_activity_brand_zypp);
-            TestApp.waitFor("the first page", () -> names(activity).size() == 10);
-            BrandScreens.scrollToBottom(activity.findViewById(R.id.recyclerView));
-            TestApp.waitFor("the second page", () -> names(activity).size() == 11);
-            assertEquals("分页品牌9", names(activity).get(10));
+            check.run();
         } finally {
             synchronized (TestApp.server().state()) {
                 brands.removeAll(added);
             }
         }
+    }
+
+    @Test
+    public void loadsTheNextPageAtTheBottom() {
+        withElevenDirectBrands(() -> {
+            BrandManageActivity activity = open(R.id.iv_activity_brand_zypp);
+            TestApp.waitFor("the first page", () -> names(activity).size() == 10);
+            BrandScreens.scrollToBottom(activity.findViewById(R.id.recyclerView));
+            TestApp.waitFor("the second page", () -> names(activity).size() == 11);
+            assertEquals("分页品牌9", names(activity).get(10));
+        });
+    }
+
+    @Test
+    public void aNewFilterStartsFromItsFirstPage() {
+        withElevenDirectBrands(() -> {
+            BrandManageActivity activity = open(R.id.iv_activity_brand_zypp);
+            // 需求面积: 不限, then the filter's next page
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            Object unfiltered = list.getAdapter();
+            tab(activity, 0);
+            List<ListView> lists = BrandScreens.all(activity.findViewById(R.id.dropDownMenu2), ListView.class);
+            BrandScreens.clickRow(lists.get(0), 0);
+            TestApp.waitFor("the filtered page", () -> list.getAdapter() != unfiltered);
+            BrandScreens.scrollToBottom(list);
+            TestApp.waitFor("its next page", () -> names(activity).size() == 11);
+            // 拓展区域: 华南, then 广东省, where all eleven expand
+            tab(activity, 1);
+            BrandScreens.clickRow(lists.get(1), 1);
+            BrandScreens.clickRow(lists.get(2), 1);
+            TestApp.waitFor("the new filter's first page", () -> names(activity).size() == 10);
+            assertEquals("茶小饮", names(activity).get(0));
+        });
     }
 
     @Test
