@@ -145,8 +145,8 @@ public class BalanceBindBankCardAPresenterImpl implements IBalanceBindBankCardAP
             public void onNext(BalanceUserInfo balanceUserInfo) {
                 Log.e("BalanceBindBankCardImpl","BalanceBindBankCardImpl--onNext---41-->json"+balanceUserInfo);
 
-                // Only code "101" reaches the view; every other outcome is only logged.
-                if (balanceUserInfo.getCode().equals("101")){
+                // Codes "101" and "102" reach the view; every other outcome is only logged.
+                if (balanceUserInfo.getCode().equals("101") || balanceUserInfo.getCode().equals("102")){
                     mIBalanceBindBankCardAView.response(balanceUserInfo,5);
                 }
             }

@@ -103,11 +103,10 @@ public class BalanceBindBankCardActivityTest {
         commit();
         TestApp.waitFor("the refusal", () -> "该卡已经绑定，请换卡".equals(ShadowToast.getTextOfLatestToast()));
 
-        // a new card with a code never sent: the server binds nothing
+        // a new card with a code never sent: the server binds nothing, and the screen says so
         type(R.id.et_activity_user_balance_bindcard_yhzh, "6217009988776651003");
         commit();
-        long answered = System.currentTimeMillis() + 2000;
-        TestApp.waitFor("the server's answer", () -> System.currentTimeMillis() > answered);
+        TestApp.waitFor("the code's refusal", () -> "请输入正确的验证码".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertNull(server.state().find("cards", "cardNo", "6217009988776651003"));
     }
