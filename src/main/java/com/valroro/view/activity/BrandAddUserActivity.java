@@ -153,7 +153,8 @@ public class BrandAddUserActivity extends BaseActivity implements View.OnClickLi
             ToastUtils.showShort(this,"请输入联系人电话");
         }else if (TextUtils.isEmpty(et_activity_brand_user_add_user_name.getText())){
             ToastUtils.showShort(this,"请填写联系人姓名");
-        }else if (tv_activity_brand_user_add_qy.getText().equals("请选择负责区域")){
+        }else if (tv_activity_brand_user_add_qy.getText().equals("请选择负责区域")
+                || tv_activity_brand_user_add_qy.getText().toString().equals("请选择拓展区域")){
             ToastUtils.showShort(this,"请选择负责区域");
         } else if (tv_activity_brand_user_add_zw.getText().equals("请选择职务")){
             ToastUtils.showShort(this,"请选择职务");

@@ -88,4 +88,16 @@ public class BrandAddUserActivityTest {
         assertEquals("请输入正确的联系人电话", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void refusesAContactWhoseAreasWereCleared() {
+        type(R.id.et_activity_brand_user_add_phone, "13611000023");
+        type(R.id.et_activity_brand_user_add_user_name, "钱清空");
+        pickAreaAndPost();
+        activity.findViewById(R.id.ll_activity_brand_user_add_qy).performClick();
+        activity.tv_popup_no.performClick();
+        activity.findViewById(R.id.btn_activity_brand_user_add_commit).performClick();
+        assertEquals("请选择负责区域", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
 }
