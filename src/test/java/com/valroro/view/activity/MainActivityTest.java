@@ -134,4 +134,22 @@ public class MainActivityTest {
         assertEquals("再按一次，退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
     }
+
+    @Test
+    public void theBackKeyClosesTheLoadingDialogThatTheHiddenBusinessTabLeavesUp() {
+        MainActivity main = start();
+        Dialog loading = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            for (TextView text : BrandScreens.all(dialog.getWindow().getDecorView(), TextView.class)) {
+                loading = "加载中...".equals(text.getText().toString()) ? dialog : loading;
+            }
+        }
+        long refused = System.currentTimeMillis() + 1000;
+        TestApp.waitFor("the guest's refusal", () -> System.currentTimeMillis() > refused);
+        assertTrue(loading.isShowing());
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(loading.isShowing());
+        assertFalse(main.isFinishing());
+    }
 }

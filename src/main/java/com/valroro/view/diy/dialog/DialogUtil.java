@@ -15,7 +15,7 @@ import android.widget.TextView;
  */
 public class DialogUtil {
 
-    /** 建好并显示一个带文字的加载框；不能点外面或返回键关掉 */
+    /** 建好并显示一个带文字的加载框；返回键可以关掉，点外面不能 */
     public static Dialog createLoadingDialog(Context context, String msg) {
         int pad = dp(context, 20);
         LinearLayout layout = new LinearLayout(context);
@@ -39,7 +39,6 @@ public class DialogUtil {
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
-        dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         return dialog;
