@@ -56,9 +56,9 @@ final class Api {
         }
     }
 
-    /** Keys whose values are picture paths: relative ones are answered as URLs of this server. */
+    /** Keys whose values are paths on this server (pictures, links, the update's download): relative ones are answered as its URLs. */
     private static final List<String> PICTURE_KEYS = Arrays.asList("pictures", "pic_path", "img_path", "iconPath",
-            "icon_path", "logo", "url", "imgUrl", "agentIconPath", "idCardPic", "brandPic", "picPath", "picList");
+            "icon_path", "logo", "url", "imgUrl", "agentIconPath", "idCardPic", "brandPic", "picPath", "picList", "img", "download");
 
     private final State st;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -392,9 +392,23 @@ final class Api {
         n.put("agents", String.valueOf(st.table("members").size()));
         n.put("companys", String.valueOf(st.all("members", "memberType", "2").size()));
         d.put("numberList", n);
-        d.put("selectProject1", projectsOf(city, "1"));
-        d.put("selectProject2", projectsOf(city, "2"));
+        d.put("selectProject1", homeRows(projectsOf(city, "1")));
+        d.put("selectProject2", homeRows(projectsOf(city, "2")));
         return ok("data", d);
+    }
+
+    /** Home's project rows also carry the keys they read (HomeRxJxEntity): name, picture and price per ㎡. */
+    private static List<JSONObject> homeRows(List<JSONObject> projects) {
+        for (JSONObject p : projects) {
+            BigDecimal area = num(p.getString("acreage"));
+            // a sale price in 万 is for the whole: per ㎡ it is price * 10000 / acreage
+            boolean whole = "万".equals(p.getString("price_u")) && area.signum() > 0;
+            p.put("name", p.getString("project_name"));
+            p.put("img", p.getString("pictures"));
+            p.put("jg", !whole ? p.getString("price")
+                    : num(p.getString("price")).multiply(BigDecimal.valueOf(10000)).divide(area, 0, BigDecimal.ROUND_HALF_UP).toPlainString());
+        }
+        return projects;
     }
 
     // ---- projects ----
@@ -781,7 +795,9 @@ final class Api {
         int projects = 0;
         BigDecimal amount = BigDecimal.ZERO;
         for (JSONObject c : st.all("customers", "memberId", r.memberId())) {
-            if (r.has("customerName") && !c.getString("customer_name").contains(r.s("customerName"))) {
+            // the search field takes a name or a mobile
+            if (r.has("customerName") && !c.getString("customer_name").contains(r.s("customerName"))
+                    && !c.getString("mobile").contains(r.s("customerName"))) {
                 continue;
             }
             JSONObject item = customerItem(c);
@@ -1100,12 +1116,17 @@ final class Api {
         }
         d.put("description", last == null ? "" : last.getString("description"));
         d.put("picList", last == null ? new JSONArray() : last.getJSONArray("picPath"));
+        // NewLqyActivity sends its signers' fields comma-joined: one entry per signer
         JSONArray users = new JSONArray();
-        JSONObject u = new JSONObject(true);
-        u.put("customerName", d.getString("customerName"));
-        u.put("mobile", d.getString("mobile"));
-        u.put("identityCard", d.getString("identityCard"));
-        users.add(u);
+        String[] names = d.getString("customerName").split(",");
+        for (int i = 0; i < names.length; i++) {
+            JSONObject u = new JSONObject(true);
+            for (String k : new String[]{"customerName", "mobile", "identityCard", "brandName", "customerPosition"}) {
+                String[] v = d.getString(k).split(",");
+                u.put(k, i < v.length ? v[i] : "");
+            }
+            users.add(u);
+        }
         d.put("listUser", users);
         return ok("projectOrder", d);
     }
@@ -1307,6 +1328,8 @@ final class Api {
         if (!r.has("teamName")) {
             String lv = level(m);
             JSONObject o = ok("status", led != null ? "1" : "0".equals(lv) ? "0" : "3");
+            // status 3: a member of another's team, told why he may not found one
+            o.put("message", "3".equals(o.getString("status")) ? "您已加入团队，不能再创建团队" : o.getString("message"));
             o.put("teamId", led == null ? "" : led.getString("id"));
             o.put("flag", led == null ? "0" : "1");
             return o;

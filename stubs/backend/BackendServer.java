@@ -23,7 +23,8 @@ import javax.imageio.ImageIO;
 /**
  * The backend the app talks to: POST paths of RetrofitService answered by {@link Api} from the
  * in-memory {@link State}; PUT stores a picture of the bucket and GET serves it back; GET of
- * h5/*.html serves a plain page; any other GET of a .png/.jpg serves a placeholder picture.
+ * h5/*.html serves a plain page; any other GET of a .png/.jpg serves a placeholder picture, of an .apk a
+ * placeholder package (the update's download).
  */
 public final class BackendServer {
 
@@ -125,6 +126,8 @@ public final class BackendServer {
             send(ex, 200, "text/html;charset=utf-8", bytes(page(path, ex.getRequestURI().getRawQuery())));
         } else if (path.matches(".*\\.(png|jpg|jpeg|gif|webp)$")) {
             send(ex, 200, "image/png", placeholder(path));
+        } else if (path.endsWith(".apk")) {
+            send(ex, 200, "application/vnd.android.package-archive", bytes("placeholder package " + path));
         } else {
             send(ex, 404, "text/plain", bytes("not found"));
         }

@@ -1,7 +1,9 @@
 package com.valroro.view.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import backend.BackendServer;
 
@@ -112,6 +116,10 @@ public class MainActivityTest {
             int shown = ShadowDialog.getShownDialogs().size();
             start();
             TestApp.waitFor("the update dialog", () -> updateDialogShown(shown));
+            // 升级 fetches the package from the address the server gives
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            File apk = new File(Environment.getExternalStorageDirectory(), "mpbUpdate/com.valroro.apk");
+            TestApp.waitFor("the package", () -> apk.length() > 0);
         } finally {
             upgrade.put("versionNum", version);
         }

@@ -115,7 +115,7 @@ public class GuestSourceFragmentTest {
     }
 
     @Test
-    public void searchKeepsTheCustomersFoundAcrossAResumeAndShowsNoDataWhenNoneIs() {
+    public void searchFindsANameOrAMobileKeepsThemAcrossAResumeAndShowsNoDataWhenNoneIs() {
         View tab = tabWithTwoCustomers("13200000012", "13200000013");
         search(tab, "乙");
         TestApp.waitFor("the customer found", () -> list(tab).getAdapter().getItemCount() == 2);
@@ -123,6 +123,10 @@ public class GuestSourceFragmentTest {
         main.pause().resume();
         long later = System.currentTimeMillis() + 1500;
         TestApp.waitFor("a reload it would make", () -> System.currentTimeMillis() > later);
+        assertEquals(2, list(tab).getAdapter().getItemCount());
+
+        search(tab, "00081");
+        TestApp.waitFor("the customer of the mobile", () -> "客户甲".equals(text(row(list(tab), 0), R.id.tv_g_s_name)));
         assertEquals(2, list(tab).getAdapter().getItemCount());
 
         search(tab, "无此客户");

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.valroro.R;
 import com.valroro.TestApp;
@@ -67,7 +68,11 @@ public class HomeFragment2Test {
         HorizontalListView sale = main.findViewById(R.id.hztlv_head_rv_rxxp);
         TestApp.waitFor("the city's projects", () -> sale.getAdapter() != null && sale.getAdapter().getCount() > 0);
         ListAdapter projects = sale.getAdapter();
-        sale.performItemClick(projects.getView(0, null, sale), 0, 0);
+        android.view.View row = projects.getView(0, null, sale);
+        assertEquals("海岸城临街商铺", ((TextView) row.findViewById(R.id.tv_home_list_name)).getText().toString());
+        // 280万 for 85㎡
+        assertEquals("32941元/㎡", ((TextView) row.findViewById(R.id.tv_home_list_value)).getText().toString());
+        sale.performItemClick(row, 0, 0);
         Intent detail = shadowOf(main).getNextStartedActivity();
         while (!detail.hasExtra("projectId")) {
             detail = shadowOf(main).getNextStartedActivity();

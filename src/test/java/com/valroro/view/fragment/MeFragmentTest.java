@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.valroro.R;
 import com.valroro.TestApp;
+import com.valroro.view.TeamSetup;
 import com.valroro.view.activity.AddUserActivity;
 import com.valroro.view.activity.BalanceActivity;
 import com.valroro.view.activity.FdActivity;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,5 +74,14 @@ public class MeFragmentTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals(1, list.getAdapter().getItemCount() - (list.getAdapter().getItemCount() > 1 ? 1 : 0));
+    }
+
+    @Test
+    public void aTeamMemberIsToldWhyHeMayNotFoundATeam() {
+        TeamSetup.join("13150000013", TeamSetup.createTeam("13150000014", "十队十二组"));
+        MainActivity main = start();
+        main.findViewById(R.id.rl_activity_main_me).performClick();
+        main.findViewById(R.id.ll_fragment_me_fztd).performClick();
+        TestApp.waitFor("the refusal", () -> "您已加入团队，不能再创建团队".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
