@@ -80,6 +80,12 @@ public class BalanceSqtxActivityTest {
         assertEquals("700.00", server.state().memberByMobile("13909000001").getString("account"));
         assertEquals("1", server.state().find("encashments", "id", "9012").getString("status"));
         assertEquals("0", server.state().find("encashments", "id", "9013").getString("status"));
+
+        // opened again, the screen lists only the item left to withdraw
+        controller.destroy();
+        ListView left = start("13909000001").findViewById(R.id.lv_activity_user_balance_sqtx_pro);
+        assertEquals(1, left.getAdapter().getCount());
+        assertEquals("200.00", text(left.getChildAt(0), R.id.tv_item_user_balance_pro_money));
     }
 
     @Test
@@ -88,13 +94,14 @@ public class BalanceSqtxActivityTest {
         activity.findViewById(R.id.btn_activity_user_info_commit).performClick();
         assertEquals("请选择要提现的项目", ShadowToast.getTextOfLatestToast());
 
-        // the item is 500.00, the balance 100.00: the server refuses it
+        // the seeded balance covers the item (100.00); spent down to 60.00, the server refuses it
+        server.state().memberByMobile("13909000002").put("account", "60.00");
         choose(activity, 0);
         activity.findViewById(R.id.btn_activity_user_info_commit).performClick();
         long answered = System.currentTimeMillis() + 2000;
         TestApp.waitFor("the server's answer", () -> System.currentTimeMillis() > answered);
         assertFalse(activity.isFinishing());
-        assertEquals("100.00", server.state().memberByMobile("13909000002").getString("account"));
+        assertEquals("60.00", server.state().memberByMobile("13909000002").getString("account"));
         assertEquals("0", server.state().find("encashments", "id", "9022").getString("status"));
         assertTrue(server.state().all("bills", "memberId", "902").isEmpty());
     }

@@ -53,6 +53,7 @@ final class DetailsScreens {
         String projectId = project.getString("projectId");
         String member = server.state().find("members", "mobile", mobile).getString("id");
 
+        showsNoNull(activity);
         assertNotNull(((ViewPager) activity.findViewById(R.id.vp_details_img)).getAdapter());
         AdapterView<?> floors = activity.findViewById(R.id.hztlv_include_details_lcpm);
         assertEquals(project.getJSONArray("floors").size(), floors.getAdapter().getCount());
@@ -110,5 +111,12 @@ final class DetailsScreens {
         shadowOf(activity).receiveResult(login, 1, new Intent());
         TextView gz = activity.findViewById(R.id.include_details_bottom_gz_text);
         TestApp.waitFor("the details again", () -> "取消关注".equals(gz.getText().toString()));
+    }
+
+    /** No text shown reads "null" (a field the seed lacks). */
+    static void showsNoNull(Activity activity) {
+        for (TextView text : BrandScreens.all(activity.getWindow().getDecorView(), TextView.class)) {
+            assertFalse(text.getText().toString(), text.isShown() && text.getText().toString().contains("null"));
+        }
     }
 }

@@ -26,4 +26,9 @@ public class SaleBusinessDetailsActivityTest {
     public void asksALoginToFollow() {
         DetailsScreens.asksALoginToFollow(SaleBusinessDetailsActivity.class, "101", "1", "1", "13300000322");
     }
+
+    @Test
+    public void showsEveryFieldOfTheCantonShop() {
+        DetailsScreens.showsNoNull(DetailsScreens.start(SaleBusinessDetailsActivity.class, "301", "1", "1"));
+    }
 }

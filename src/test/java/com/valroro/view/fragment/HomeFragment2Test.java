@@ -3,6 +3,8 @@ package com.valroro.view.fragment;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.valroro.view.activity.MapSeekHouseActivity;
 import com.valroro.view.activity.OpenedCityListActivity;
 import com.valroro.view.activity.SaleActivity;
 import com.valroro.view.activity.SaleAndBusinessSearchActivity;
+import com.valroro.view.activity.WebViewActivity;
 import com.valroro.view.diy.horizontallistview.HorizontalListView;
 
 import org.junit.After;
@@ -79,6 +82,20 @@ public class HomeFragment2Test {
         }
         assertEquals("1", detail.getStringExtra("projectType"));
         assertTrue(server().state().find("projects", "projectId", detail.getStringExtra("projectId")) != null);
+    }
+
+    @Test
+    public void aBannerWithALinkOpensItsPageOneWithoutDoesNothing() {
+        ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.xbanner_banner)).getChildAt(0);
+        TestApp.waitFor("the banners", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        ((android.view.View) pager.getAdapter().instantiateItem(pager, 1)).performClick();
+        ((android.view.View) pager.getAdapter().instantiateItem(pager, 0)).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        while (!page.hasExtra("baseUrl")) {
+            page = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server().baseUrl() + "h5/byxp.html", page.getStringExtra("baseUrl"));
     }
 
     @Test
