@@ -1,7 +1,9 @@
 package com.valroro.view.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import backend.BackendServer;
 
@@ -128,6 +132,10 @@ public class MainActivityTest {
             int shown = ShadowDialog.getShownDialogs().size();
             start();
             TestApp.waitFor("the update dialog", () -> updateDialogShown(shown));
+            // 升级 fetches the package from the address the server gives
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            File apk = new File(Environment.getExternalStorageDirectory(), "mpbUpdate/com.valroro.apk");
+            TestApp.waitFor("the package", () -> apk.length() > 0);
         } finally {
             upgrade.put("versionNum", version);
         }
@@ -148,6 +156,24 @@ public class MainActivityTest {
         MainActivity main = start();
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("再按一次，退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void theBackKeyClosesTheLoadingDialogThatTheHiddenBusinessTabLeavesUp() {
+        MainActivity main = start();
+        Dialog loading = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            for (TextView text : BrandScreens.all(dialog.getWindow().getDecorView(), TextView.class)) {
+                loading = "加载中...".equals(text.getText().toString()) ? dialog : loading;
+            }
+        }
+        long refused = System.currentTimeMillis() + 1000;
+        TestApp.waitFor("the guest's refusal", () -> System.currentTimeMillis() > refused);
+        assertTrue(loading.isShowing());
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(loading.isShowing());
         assertFalse(main.isFinishing());
     }
 }

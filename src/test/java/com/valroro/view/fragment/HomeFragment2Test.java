@@ -3,7 +3,10 @@ package com.valroro.view.fragment;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.valroro.R;
 import com.valroro.TestApp;
@@ -14,6 +17,7 @@ import com.valroro.view.activity.MapSeekHouseActivity;
 import com.valroro.view.activity.OpenedCityListActivity;
 import com.valroro.view.activity.SaleActivity;
 import com.valroro.view.activity.SaleAndBusinessSearchActivity;
+import com.valroro.view.activity.WebViewActivity;
 import com.valroro.view.diy.horizontallistview.HorizontalListView;
 
 import org.junit.After;
@@ -67,13 +71,31 @@ public class HomeFragment2Test {
         HorizontalListView sale = main.findViewById(R.id.hztlv_head_rv_rxxp);
         TestApp.waitFor("the city's projects", () -> sale.getAdapter() != null && sale.getAdapter().getCount() > 0);
         ListAdapter projects = sale.getAdapter();
-        sale.performItemClick(projects.getView(0, null, sale), 0, 0);
+        android.view.View row = projects.getView(0, null, sale);
+        assertEquals("海岸城临街商铺", ((TextView) row.findViewById(R.id.tv_home_list_name)).getText().toString());
+        // 280万 for 85㎡
+        assertEquals("32941元/㎡", ((TextView) row.findViewById(R.id.tv_home_list_value)).getText().toString());
+        sale.performItemClick(row, 0, 0);
         Intent detail = shadowOf(main).getNextStartedActivity();
         while (!detail.hasExtra("projectId")) {
             detail = shadowOf(main).getNextStartedActivity();
         }
         assertEquals("1", detail.getStringExtra("projectType"));
         assertTrue(server().state().find("projects", "projectId", detail.getStringExtra("projectId")) != null);
+    }
+
+    @Test
+    public void aBannerWithALinkOpensItsPageOneWithoutDoesNothing() {
+        ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.xbanner_banner)).getChildAt(0);
+        TestApp.waitFor("the banners", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        ((android.view.View) pager.getAdapter().instantiateItem(pager, 1)).performClick();
+        ((android.view.View) pager.getAdapter().instantiateItem(pager, 0)).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        while (!page.hasExtra("baseUrl")) {
+            page = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server().baseUrl() + "h5/byxp.html", page.getStringExtra("baseUrl"));
     }
 
     @Test
