@@ -332,6 +332,7 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
         });
 
         ll_activity_sale_business_details_return.setOnClickListener(this);
+        rl_app_return.setOnClickListener(this);
         btn_include_details_yykf.setOnClickListener(this);
         ll_include_details_bottom_zx.setOnClickListener(this);
         ll_include_details_bottom_gz.setOnClickListener(this);
@@ -347,6 +348,7 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.rl_app_return:
             case R.id.ll_activity_sale_business_details_return:
                 finish();
                 break;

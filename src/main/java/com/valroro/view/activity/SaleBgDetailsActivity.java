@@ -240,6 +240,7 @@ private ISaleBgDetailsAPresenter mISaleBgDetailsAPresenter;
 
         });
         ll_activity_sale_business_details_return.setOnClickListener(this);
+        rl_app_return.setOnClickListener(this);
         ll_include_details_bottom_gz.setOnClickListener(this);
         ll_include_details_bottom_fx.setOnClickListener(this);
         ll_include_details_bottom_zx.setOnClickListener(this);
@@ -472,6 +473,7 @@ vp_details_img.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()){
+            case R.id.rl_app_return:
             case R.id.ll_activity_sale_business_details_return:
                 finish();
                 break;

@@ -433,6 +433,7 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
         });
         //        返回
         ll_activity_sale_business_details_return.setOnClickListener(this);
+        rl_app_return.setOnClickListener(this);
 //        预约看房
         btn_include_details_yykf.setOnClickListener(this);
 
@@ -458,6 +459,7 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
 //            售楼处详情_返回按钮
+            case R.id.rl_app_return:
             case R.id.ll_activity_sale_business_details_return:
                 finish();
                 break;

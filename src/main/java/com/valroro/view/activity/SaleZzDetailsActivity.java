@@ -588,6 +588,7 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
         // All bottom and header buttons share this Activity's onClick, which dispatches on the
         // view id.
         ll_activity_sale_business_details_return.setOnClickListener(this);
+        rl_app_return.setOnClickListener(this);
 
         //关注
         ll_include_details_bottom_gz.setOnClickListener(this);
@@ -881,6 +882,7 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
         // Each case depends on state set elsewhere: the map, share and consult cases need
         // projectDetailsEntity from response code 1, and the follow case reads isFlagGz.
         switch (v.getId()) {
+            case R.id.rl_app_return:
             case R.id.ll_activity_sale_business_details_return://返回
                 finish();
                 break;

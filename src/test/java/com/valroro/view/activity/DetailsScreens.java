@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -98,6 +99,11 @@ final class DetailsScreens {
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(CustomerPreparationOneActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(projectId, report.getStringExtra("projectId"));
+
+        // the title bar shows once the details are scrolled; its back leaves them too
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_app_title_all).getVisibility());
+        activity.findViewById(R.id.rl_app_return).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     /** Nobody logged in: following asks for the login first; once back from it the details load again, kept followed. */
