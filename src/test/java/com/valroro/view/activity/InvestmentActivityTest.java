@@ -90,7 +90,9 @@ public class InvestmentActivityTest {
     public void filtersKeepEachOthersChoicesAndAShortPageIsTheLast() {
         InvestmentActivity activity = Robolectric.buildActivity(InvestmentActivity.class, new Intent()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        TestApp.waitFor("the filters", () -> filters(activity.findViewById(R.id.dropDownMenu), new ArrayList<>()).size() == 4);
+        // The list and the filters come in two answers, in either order; a late list would replace a filtered one.
+        TestApp.waitFor("the filters and the list", () -> filters(activity.findViewById(R.id.dropDownMenu), new ArrayList<>()).size() == 4
+                && list.getAdapter() != null);
         List<ListView> filters = filters(activity.findViewById(R.id.dropDownMenu), new ArrayList<>());
 
         // Each choice waits for its answer: the requests run in parallel and may answer out of order.

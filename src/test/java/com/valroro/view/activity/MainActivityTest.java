@@ -131,9 +131,9 @@ public class MainActivityTest {
         try {
             int shown = ShadowDialog.getShownDialogs().size();
             start();
-            TestApp.waitFor("the update dialog", () -> updateDialogShown(shown));
-            // 升级 fetches the package from the address the server gives
-            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestApp.waitFor("the update dialog", () -> updateDialog(shown) != null);
+            // 升级 fetches the package from the address the server gives (other answers may show their dialogs after it)
+            updateDialog(shown).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             File apk = new File(Environment.getExternalStorageDirectory(), "mpbUpdate/com.valroro.apk");
             TestApp.waitFor("the package", () -> apk.length() > 0);
         } finally {
@@ -141,14 +141,14 @@ public class MainActivityTest {
         }
     }
 
-    private static boolean updateDialogShown(int before) {
+    private static android.app.AlertDialog updateDialog(int before) {
         for (Dialog dialog : ShadowDialog.getShownDialogs().subList(before, ShadowDialog.getShownDialogs().size())) {
             if (dialog.isShowing() && dialog instanceof android.app.AlertDialog
                     && shadowOf((android.app.AlertDialog) dialog).getTitle().toString().startsWith("发现新版本")) {
-                return true;
+                return (android.app.AlertDialog) dialog;
             }
         }
-        return false;
+        return null;
     }
 
     @Test

@@ -67,16 +67,11 @@ public class MapSeekHouseActivityTest {
         assertEquals("1", next.getStringExtra("projectType"));
         assertEquals("3", next.getStringExtra("houseType"));
 
+        // The lease answer may come after the sale one, and the tab does nothing until it is in.
+        TestApp.waitFor("the projects to lease", () -> activity.investList != null);
         activity.findViewById(R.id.tv_map_seek_zs).performClick();
-        // The map regroups its markers when its status changes; the projects to lease come from the server.
-        TestApp.waitFor("the projects to lease", () -> {
-            map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(16).build()));
-            try {
-                return markerAt(map, "22.5350", "114.0200") != null;
-            } catch (AssertionError notYet) {
-                return false;
-            }
-        });
+        // The map regroups its markers when its status changes.
+        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(16).build()));
         assertEquals("the two projects to lease", 2, map.getOverlays().size());
         map.performMarkerClick(markerAt(map, "22.5350", "114.0200"));
         next = shadowOf(activity).getNextStartedActivity();

@@ -53,7 +53,9 @@ public class SaleActivityTest {
     public void filtersByTypeAndSearchesFromItsTitleBar() {
         SaleActivity activity = Robolectric.buildActivity(SaleActivity.class, new Intent()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        TestApp.waitFor("the filters", () -> InvestmentActivityTest.filters(activity.findViewById(R.id.dropDownMenu), new ArrayList<>()).size() == 4);
+        // The list and the filters come in two answers, in either order; a late list would replace a filtered one.
+        TestApp.waitFor("the filters and the list", () -> InvestmentActivityTest.filters(activity.findViewById(R.id.dropDownMenu), new ArrayList<>()).size() == 4
+                && list.getAdapter() != null);
         List<ListView> filters = InvestmentActivityTest.filters(activity.findViewById(R.id.dropDownMenu), new ArrayList<>());
         shadowOf(filters.get(1)).performItemClick(3);   // 住宅
         TestApp.waitFor("the flats", () -> list.getAdapter().getItemCount() == 2);

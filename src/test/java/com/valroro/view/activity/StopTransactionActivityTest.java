@@ -33,8 +33,7 @@ public class StopTransactionActivityTest {
         assertEquals("请选择结束进展原因", ShadowToast.getTextOfLatestToast());
 
         // the causes come from the server before the row can show them
-        long until = System.currentTimeMillis() + 1500;
-        TestApp.waitFor("the causes", () -> System.currentTimeMillis() > until);
+        TestApp.waitFor("the causes", () -> activity.window != null);
         activity.findViewById(R.id.ll_activity_stop_transaction_yy).performClick();
         PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView causes = popup.getContentView().findViewById(R.id.lv_popup_balance_sqtx_bank_card);

@@ -83,7 +83,9 @@ public class UserInfoActivityTest {
         assertEquals("李经理", text(R.id.tv_activity_user_info_name));
 
         activity.findViewById(R.id.btn_activity_user_info_commit).performClick();
-        TestApp.waitFor("the save", () -> "用户信息修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        // Another test's late answer may have shown the same words: the save is in when the server has it.
+        TestApp.waitFor("the save", () -> "用户信息修改成功".equals(ShadowToast.getTextOfLatestToast())
+                && "李经理".equals(member("13700000071").getString("userName")));
         JSONObject m = member("13700000071");
         assertEquals("李经理", m.getString("userName"));
         assertEquals("福田商业", m.getString("company"));

@@ -62,14 +62,16 @@ public class HomeFragment2Test {
 
     @Test
     public void theLocatedCityIsOfferedThenItsProjectsShowAndOpen() {
-        TestApp.waitFor("the offer to switch city", () -> ShadowDialog.getLatestDialog() != null
+        HorizontalListView sale = main.findViewById(R.id.hztlv_head_rv_rxxp);
+        // The saved city's projects must be in first: a late answer for them would replace the located city's.
+        TestApp.waitFor("the offer to switch city", () -> sale.getAdapter() != null && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_phone_go_phone) != null);
+        ListAdapter savedCitys = sale.getAdapter();
         Dialog offer = ShadowDialog.getLatestDialog();
         offer.findViewById(R.id.tv_dialog_phone_go_phone).performClick();
         assertEquals("深圳市", Tool.getUserAddress(main).getCityName());
 
-        HorizontalListView sale = main.findViewById(R.id.hztlv_head_rv_rxxp);
-        TestApp.waitFor("the city's projects", () -> sale.getAdapter() != null && sale.getAdapter().getCount() > 0);
+        TestApp.waitFor("the city's projects", () -> sale.getAdapter() != savedCitys && sale.getAdapter().getCount() > 0);
         ListAdapter projects = sale.getAdapter();
         android.view.View row = projects.getView(0, null, sale);
         assertEquals("海岸城临街商铺", ((TextView) row.findViewById(R.id.tv_home_list_name)).getText().toString());
