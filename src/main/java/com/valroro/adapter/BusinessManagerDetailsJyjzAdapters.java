@@ -81,8 +81,10 @@ public class BusinessManagerDetailsJyjzAdapters extends BaseAdapter {
             viewHolder.iv_item_img.setImageResource(R.mipmap.iv_type_no);
         }
 
-        // Visibility is only ever switched off here, never restored for middle rows, so a recycled
-        // row that was once first or last keeps its hidden line when reused.
+        // Both connectors are reset to visible first, so a recycled row that was once first or
+        // last shows them again when reused for a middle row.
+        viewHolder.v_item_line.setVisibility(View.VISIBLE);
+        viewHolder.v_item_line_1.setVisibility(View.VISIBLE);
         if (position == data.size() - 1) {
             viewHolder.v_item_line.setVisibility(View.GONE);
         }
