@@ -53,9 +53,9 @@ public class HomeBannerAdapter extends PagerAdapter {
             position += mCurrentCount; // 解决当用户从第一张向左滑时,条目显示异常问题position会出现负数
         }
 
-        // The check is on getUrl, but the image loaded is getImg_path; with no url the view stays
+        // The check is on getImg_path, the image loaded; with no image path the view stays
         // blank.
-        if (imgUrlBeanList.get(position % (imgUrlBeanList.size())).getUrl() == null || "".equals(imgUrlBeanList.get(position % (imgUrlBeanList.size())).getUrl())) {
+        if (imgUrlBeanList.get(position % (imgUrlBeanList.size())).getImg_path() == null || "".equals(imgUrlBeanList.get(position % (imgUrlBeanList.size())).getImg_path())) {
 
         } else {
 
