@@ -76,8 +76,8 @@ public class ListDropDownBrandYt1Adapter extends BaseAdapter {
 
     private void fillValue(int position, ViewHolder holder) {
         holder.mText.setText(list.get(position).getBusinessName());
-        // With -1 the colour branch is skipped and a recycled row keeps the colours it was last
-        // given.
+        // With -1 no row matches, and every row, recycled or not, is given the unselected
+        // colours.
         if (checkItemPosition != -1) {
             if (checkItemPosition == position) {
                 holder.mText.setTextColor(context.getResources().getColor(R.color.drop_down_selected));
@@ -87,6 +87,9 @@ public class ListDropDownBrandYt1Adapter extends BaseAdapter {
                 holder.mText.setTextColor(context.getResources().getColor(R.color.font_gray));
                 holder.v_item_defalut_drop_down.setBackgroundColor(context.getResources().getColor(R.color.white));
             }
+        } else {
+            holder.mText.setTextColor(context.getResources().getColor(R.color.font_gray));
+            holder.v_item_defalut_drop_down.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
     }
 

@@ -72,8 +72,6 @@ public class ListDropDownBrandYt2Adapter extends BaseAdapter {
 
     private void fillValue(int position, ViewHolder holder) {
         holder.mText.setText(list.get(position).getBusinessName());
-        // Skipping on -1 means recycled rows are not recoloured, so a stale highlight can stay
-        // visible.
         if (checkItemPosition != -1) {
             if (checkItemPosition == position) {
                 holder.mText.setTextColor(context.getResources().getColor(R.color.drop_down_selected));
@@ -83,6 +81,9 @@ public class ListDropDownBrandYt2Adapter extends BaseAdapter {
                 holder.mText.setTextColor(context.getResources().getColor(R.color.font_gray));
                 holder.v_item_defalut_drop_down.setBackgroundColor(context.getResources().getColor(R.color.white));
             }
+        } else {
+            holder.mText.setTextColor(context.getResources().getColor(R.color.font_gray));
+            holder.v_item_defalut_drop_down.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
     }
 

@@ -82,6 +82,9 @@ public abstract class ListDropDownTextAdapter extends BaseAdapter {
                 holder.mText.setTextColor(context.getResources().getColor(R.color.font_gray));
                 holder.v_item_defalut_drop_down.setBackgroundColor(context.getResources().getColor(R.color.white));
             }
+        } else {
+            holder.mText.setTextColor(context.getResources().getColor(R.color.font_gray));
+            holder.v_item_defalut_drop_down.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
     }
 
