@@ -100,14 +100,16 @@ public class MyTeamTdAdapter extends BaseAdapter {
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-        // A new target per bind means a slow earlier load for a recycled row can still finish and
-        // set its image after the new one.
+        // A new target per bind; the earlier target of a recycled row is cleared first so its
+        // slow load cannot set its image after the new one.
+        Glide.with(context).clear(holder.imageTarget);
         SimpleTarget target = new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 holder.iv_item_my_team_td_img.setImageDrawable(resource);
             }
         };
+        holder.imageTarget = target;
         Glide.with(context).load(list.get(position).getUrl()).apply(myOptions).into(target);
 
         holder.tv_item_my_team_name.setText(list.get(position).getName());
@@ -176,6 +178,7 @@ public class MyTeamTdAdapter extends BaseAdapter {
         LinearLayout ll_item_my_team_phone;
         private TextView tv_item_my_team_ljjl_num;
         LinearLayout ll_item_my_team_jc;
+        private SimpleTarget imageTarget;
     }
 
 }
