@@ -102,16 +102,20 @@ public class MyTeamTdThereAdapter extends BaseAdapter {
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);     //只缓存转换后的图片
-        // The holder is captured for the callback. If the row is recycled before the load
-        // finishes, the image lands on whatever position the view shows then.
+        // The holder is captured for the callback. The image view is tagged with its position so
+        // a load that finishes after the row is recycled for another position is dropped.
         final ViewHolder finalHolder = holder;
+        finalHolder.iv_item_my_team_tj_img.setTag(R.id.iv_item_my_team_tj_img, position);
         Glide.with(context)
                 .load(list.get(position).getUrl())
                 .apply(options)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        finalHolder.iv_item_my_team_tj_img.setImageDrawable(resource);
+                        if (Integer.valueOf(position).equals(
+                                finalHolder.iv_item_my_team_tj_img.getTag(R.id.iv_item_my_team_tj_img))) {
+                            finalHolder.iv_item_my_team_tj_img.setImageDrawable(resource);
+                        }
                     }
                 });
         // The arrow is set visible on every bind so a recycled row always shows it.
