@@ -100,18 +100,13 @@ public class MyTeamTdTwoAdapter extends BaseAdapter {
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);     //只缓存转换后的图片
-        // The callback writes to the captured holder. A recycled view can receive an image meant
+        // The image loads straight into the holder's view, so a recycled view drops the request
         // for an earlier position.
         final ViewHolder finalHolder = holder;
         Glide.with(context)
                 .load(list.get(position).getUrl())
                 .apply(options)
-                .into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        finalHolder.iv_item_my_team_td_img.setImageDrawable(resource);
-                    }
-                });
+                .into(finalHolder.iv_item_my_team_td_img);
 
         holder.tv_item_my_team_name.setText(list.get(position).getName());
         // Count and amount get unit suffixes, for example 4 and 100 give "4笔" and "100元".
