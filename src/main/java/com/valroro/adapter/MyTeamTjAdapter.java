@@ -96,17 +96,12 @@ public class MyTeamTjAdapter extends BaseAdapter {
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);     //只缓存转换后的图片
-        // A recycled view may receive a late image meant for the position it held before.
+        // The request is bound to the view, so a recycled view drops the request of the position it held before.
         final ViewHolder finalHolder = holder;
         Glide.with(context)
                 .load(list.get(position).getUrl())
                 .apply(options)
-                .into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        finalHolder.iv_item_my_team_tj_img.setImageDrawable(resource);
-                    }
-                });
+                .into(finalHolder.iv_item_my_team_tj_img);
 
         holder.tv_item_my_team_name.setText(list.get(position).getName());
         holder.tv_item_my_team_jyl_num.setText(list.get(position).getOrderCount() + "笔");
