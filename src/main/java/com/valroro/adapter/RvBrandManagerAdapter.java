@@ -230,6 +230,9 @@ public class RvBrandManagerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.main:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     intent = new Intent(context, BrandDetailsActivity.class);
                     // getAdapterPosition is read at click time so the extras match the row's
                     // current data.

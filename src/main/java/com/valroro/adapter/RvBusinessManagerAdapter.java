@@ -284,9 +284,12 @@ private String managerType="";
 
                 case R.id.main:
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     Intent intent = new Intent(context, BusinessManagerDetailsActivity.class);
                     // getAdapterPosition is read at click time; it is -1 while a data change is
-                    // pending layout, which data.get would reject.
+                    // pending layout, and the tap is then ignored above.
                     intent.putExtra("orderNo", data.get(getAdapterPosition()).getOrder_no());
                     // The order status id is passed under the key "managerType".
                     intent.putExtra("managerType", data.get(getAdapterPosition()).getOrder_status_id());

@@ -245,6 +245,9 @@ public class RvGuestSourceInfoListAdapter extends RecyclerView.Adapter<RecyclerV
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.main:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     Intent intent = new Intent(context, GuestSourceListInfoActivity.class);
                     // The detail screen gets the order's isEnd value under "type", together with
                     // its order number and project type, all read from the row under the tap at

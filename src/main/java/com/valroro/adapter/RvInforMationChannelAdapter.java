@@ -200,6 +200,9 @@ public class RvInforMationChannelAdapter extends RecyclerView.Adapter<RecyclerVi
                 // entry the row shows now. The page URL is Constants.ZX with that id and a
                 // move=android query appended.
                 case R.id.main:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     Intent intent = new Intent(context, WebViewActivity.class);
                     intent.putExtra("baseUrl", Constants.ZX + "?id=" + data
                             .get(getAdapterPosition()).getId() + "&move=android");

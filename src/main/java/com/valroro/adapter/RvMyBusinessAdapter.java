@@ -247,6 +247,9 @@ public class RvMyBusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.main:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     Intent intent = new Intent(context, BusinessManagerActivity.class);
                     // getAdapterPosition is read at click time. The three extras (projectId,
                     // projectType, projectName) are the values BusinessManagerActivity receives
@@ -257,6 +260,9 @@ public class RvMyBusinessAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     context.startActivity(intent);
                     break;
                 case R.id.ll_item_my_business_llhj:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     // No null check here: a tap on this block throws if setOnItemChrldListner was
                     // never called.
                     onItemChrldListner.onCall(view, getAdapterPosition());

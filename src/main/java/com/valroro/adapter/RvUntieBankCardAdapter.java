@@ -220,6 +220,9 @@ public class RvUntieBankCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.main:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     if (isEd) {
                         iv_untie_bank_card.setImageResource(R.mipmap.checkbox_sel);
                         isEd = true;
