@@ -220,11 +220,15 @@ public class RvGuestSourceAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.main:
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     Intent intent=new Intent(context, GuestSourceListActivity.class);
                     // Opens GuestSourceListActivity for the tapped customer, passing its id as
                     // "customerId". getAdapterPosition is read at tap time so the id matches
                     // current data.
-                    intent.putExtra("customerId",data.get(getAdapterPosition()).getId());
+                    intent.putExtra("customerId",data.get(position).getId());
                     context.startActivity(intent);
                     break;
             }
