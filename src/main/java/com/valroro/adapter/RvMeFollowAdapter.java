@@ -252,6 +252,9 @@ public class RvMeFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.main:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     // Routing depends on two values. With type "1", houseType "1", "2" and "3"
                     // open the business, office and residential sale screens. With type "2",
                     // houseType "1" opens the business investment screen and any other value opens
@@ -269,6 +272,9 @@ public class RvMeFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         else if (houseType.equals("3")) {
                             intent = new Intent(context, SaleZzDetailsActivity.class);
                             Log.e("details_type", "------------详情类型：SaleZzDetailsActivity");
+                        }
+                        else {
+                            break;
                         }
                     }
                     else if(type.equals("2")){
@@ -292,6 +298,9 @@ public class RvMeFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The registered delete callback runs first, with the position the row still has,
                 // and the entry is removed afterwards.
                 case R.id.ll_delete://取消关注
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     onItemChrldDelListner.onCall(v,getAdapterPosition());
                     int adapterPosition = getAdapterPosition();
                     // The entry is removed from the shared list and only that row is animated out.
