@@ -1,6 +1,7 @@
 package com.valroro.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -106,10 +107,11 @@ public class RvMeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // image; anything else hides it and greys the title.
             if (data.get(position).getSend().equals("0")){
                 holderItem.iv_item_me_msg_wd.setVisibility(View.VISIBLE);
+                holderItem.tv_item_me_msg_title.setTextColor(holderItem.titleColors);
             }else {
                 holderItem.iv_item_me_msg_wd.setVisibility(View.GONE);
-                // The title colour is only set in this branch, so a recycled holder keeps the grey
-                // colour when later bound to a row whose send value is "0".
+                // The grey title colour is set here; the other branch restores the title's
+                // original colour, so a recycled holder does not keep the grey.
                 holderItem.tv_item_me_msg_title.setTextColor(context.getResources().getColor(R.color.font_gray));
             }
             if (onItemClickListener != null) {
@@ -170,10 +172,12 @@ public class RvMeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView tv_item_me_msg_name;
         TextView tv_item_me_msg_time;
         ImageView iv_item_me_msg_wd;
+        ColorStateList titleColors;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             tv_item_me_msg_title = (TextView)itemView.findViewById(R.id.tv_item_me_msg_title);
+            titleColors = tv_item_me_msg_title.getTextColors();
             tv_item_me_msg_name = (TextView)itemView.findViewById(R.id.tv_item_me_msg_name);
             tv_item_me_msg_time = (TextView)itemView.findViewById(R.id.tv_item_me_msg_time);
             tv_item_me_msg_msg = (TextView)itemView.findViewById(R.id.tv_item_me_msg_msg);
@@ -192,6 +196,7 @@ public class RvMeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.main:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) break;
                     // The listener is not null-checked; a tap on main before setOnItemChrldListner
                     // is called throws.
                     onItemChrldListner.onCall(v,getAdapterPosition());
@@ -199,6 +204,7 @@ public class RvMeMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 case R.id.delete:
                     // The delete listener is told first, then the row leaves the backing list. The
                     // list is shared with the caller, so the caller's list shrinks too.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) break;
                     onItemChrldDelListner.onCall(v,getAdapterPosition());
                     // The adapter position is read before removal; the row and its data must leave
                     // at the same index so the list and the RecyclerView stay in step.
