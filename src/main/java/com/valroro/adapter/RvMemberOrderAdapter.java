@@ -2,6 +2,7 @@ package com.valroro.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -107,8 +108,9 @@ public class RvMemberOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holderItem.btn_item_member_order_zfzt.setText("待支付");
                 holderItem.btn_item_member_order_zfzt.setBackground(context.getResources().getDrawable(R.drawable.shape_activity_member_order_btn));
                 holderItem.ll_item_member_order_fusj_v.setVisibility(View.GONE);
-                // Only the paid branch sets the grey text colour, so a recycled holder keeps grey
-                // text on an unpaid row.
+                // The unpaid branch restores the layout's text colour, since a recycled holder may
+                // still have the paid branch's grey text.
+                holderItem.btn_item_member_order_zfzt.setTextColor(holderItem.defaultZfztTextColors);
                 holderItem.btn_item_member_order_zfzt.setEnabled(true);
             }else{
                 holderItem.btn_item_member_order_zfzt.setText("已支付");
@@ -212,11 +214,13 @@ public class RvMemberOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView tv_item_member_order_ddbh_v;
         TextView tv_item_member_order_fksj_v;
         LinearLayout ll_item_member_order_fusj_v;
+        ColorStateList defaultZfztTextColors;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             tv_item_member_order_name = (TextView)itemView.findViewById(R.id.tv_item_member_order_name);
             btn_item_member_order_zfzt = (Button)itemView.findViewById(R.id.btn_item_member_order_zfzt);
+            defaultZfztTextColors = btn_item_member_order_zfzt.getTextColors();
             iv_item_member_order_img = (ImageView)itemView.findViewById(R.id.iv_item_member_order_img);
             tv_item_member_order_gmcp_v = (TextView)itemView.findViewById(R.id.tv_item_member_order_gmcp_v);
             tv_item_member_order_xfje_v = (TextView)itemView.findViewById(R.id.tv_item_member_order_xfje_v);
