@@ -100,12 +100,15 @@ public class RvMyReleaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((ItemViewHolder) holder).ll_my_release_sb.setVisibility(View.GONE);
             } else {
                 // For other status ids the branch depends on getType: "3" shows the reasons in
-                // red; "2" hides them. For any other type, colour and visibility are not set here.
+                // red; "2" and any other type hide them.
                 if (data.get(position).getType().equals("3")) {
                     ((ItemViewHolder) holder).tv_my_release_type.setTextColor(context.getResources().getColor(R.color.red));
                     ((ItemViewHolder) holder).ll_my_release_sb.setVisibility(View.VISIBLE);
                     ((ItemViewHolder) holder).tv_my_release_sb.setText(data.get(position).getReasons());
                 } else if (data.get(position).getType().equals("2")) {
+                    ((ItemViewHolder) holder).tv_my_release_type.setTextColor(context.getResources().getColor(R.color.tv_yzm));
+                    ((ItemViewHolder) holder).ll_my_release_sb.setVisibility(View.GONE);
+                } else {
                     ((ItemViewHolder) holder).tv_my_release_type.setTextColor(context.getResources().getColor(R.color.tv_yzm));
                     ((ItemViewHolder) holder).ll_my_release_sb.setVisibility(View.GONE);
                 }
