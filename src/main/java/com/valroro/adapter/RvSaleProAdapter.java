@@ -258,6 +258,9 @@ public class RvSaleProAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             switch (v.getId()) {
                 case R.id.main:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     // 按列表类型和房源类型选择详情页
                     String houseType = data.get(getAdapterPosition()).getHouseType();
                     if (type.equals("1")) {
@@ -279,6 +282,10 @@ public class RvSaleProAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             intent = new Intent(context, InvestmentBgDetailsActivity.class);
                             Log.e("details_type", "------------详情类型：" + "InvestmentBgDetailsActivity");
                         }
+                    }
+
+                    if (intent == null) {
+                        break;
                     }
 
                     // The detail page receives the project id, project type and house type of the
