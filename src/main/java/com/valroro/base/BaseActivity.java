@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
+import java.util.Collections;
+
 import butterknife.ButterKnife;
 
 /**
@@ -22,6 +24,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayout());
         ButterKnife.bind(this);
         initEvent();
+    }
+
+    /** A closed screen leaves BaseApplication's list, however often it was added. */
+    @Override
+    protected void onDestroy() {
+        BaseApplication.list.removeAll(Collections.singleton(this));
+        super.onDestroy();
     }
 
     protected abstract int getLayout();

@@ -39,5 +39,6 @@ public class BaseApplication extends Application {
                 activity.finish();
             }
         }
+        list.clear();
     }
 }
