@@ -65,9 +65,11 @@ public class BrowsingTracesAPresenterImpl implements IBrowsingTracesAPresenter {
                         Log.e(TAG, "selectShopPage--onError----->" + e);
                         // Only an exception whose toString matches this text exactly is reported
                         // as a timeout. Any other error, or a timeout with a different message, is
-                        // only logged.
+                        // reported as the general error.
                         if (e.toString().equals("java.net.SocketTimeoutException: timeout")) {
                             mIBrowsingTracesAView.response(ERROR_TIMEOUT, 1022);
+                        } else {
+                            mIBrowsingTracesAView.response(ERROR_MSG, 102);
                         }
                     }
 
@@ -107,6 +109,8 @@ public class BrowsingTracesAPresenterImpl implements IBrowsingTracesAPresenter {
                         Log.e(TAG, "selectShopPage--onError----->" + e);
                         if (e.toString().equals("java.net.SocketTimeoutException: timeout")) {
                             mIBrowsingTracesAView.response(ERROR_TIMEOUT, 1022);
+                        } else {
+                            mIBrowsingTracesAView.response(ERROR_MSG, 102);
                         }
                     }
 

@@ -137,9 +137,18 @@ public class BrowsingTracesActivity extends BaseActivity implements IBrowsingTra
                 startActivity(new Intent(mContext, LoginActivity.class));
                 break;
             case 1022:
-                Toast.makeText(mContext, (String) response, Toast.LENGTH_SHORT).show();
-                break;
             case 102:
+                DialogUtil.closeDialog(mDialog);
+                if (srl_refresh != null) {
+                    srl_refresh.setRefreshing(false);
+                }
+                // A failed load-more (pageNum above 1) frees the footer so the same page is asked
+                // for again on the next scroll.
+                if (pageNum > 1 && adapter != null) {
+                    pageNum = pageNum - 1;
+                    adapter.changeState(0);
+                    isLoading = false;
+                }
                 Toast.makeText(mContext, (String) response, Toast.LENGTH_SHORT).show();
                 break;
         }
