@@ -52,6 +52,7 @@ public class CustomerPreparationAddAPresenterImpl implements ICustomerPreparatio
                     @Override
                     public void onError(Throwable e) {
                         Log.e("CustomerAddAImpl", "addUser--onError---46-->" + "addUser" + e);
+                        mICustomerPreparationAddAView.response("客户录入失败", 2);
                     }
 
                     @Override
