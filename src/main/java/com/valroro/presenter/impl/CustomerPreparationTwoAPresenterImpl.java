@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for customer reporting; it forwards one submit call to the shared Retrofit service and
- * reports back to the view only on success.
+ * reports the outcome back to the view.
  */
 public class CustomerPreparationTwoAPresenterImpl implements ICustomerPreparationTwoAPresenter {
 
@@ -68,9 +68,10 @@ public class CustomerPreparationTwoAPresenterImpl implements ICustomerPreparatio
 
                     @Override
                     public void onError(Throwable e) {
-                        // Network and parse failures end here and are only logged, so the view is
-                        // never told that the submit failed.
+                        // Network and parse failures end here; they are logged and the view is
+                        // told that the submit failed.
                         Log.e("CustomerPreparTwoImpl", "orderList--onError---46-->orderList" + e);
+                        mICustomerPreparationTwoAView.response("客户报备失败", 2);
                     }
 
                     @Override
