@@ -50,9 +50,10 @@ public class DescrAPresentrlmpl implements IDescrAPresenterlmpl {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A transport error never reaches the view, so the view sees neither 1 nor
-                        // 2 in that case.
+                        // A transport error reaches the view with an empty message and status
+                        // 2.
                         Log.e("EntryVoucherImpl", "entryVoucherCommit--onError---46-->entryVoucherCommit" + e);
+                        mdescrAView.response("", 2);
                     }
 
                     @Override
