@@ -63,9 +63,10 @@ public class LoginAPresenterImpl implements ILoginAPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Network and parse failures are only logged; the view is never told, so
-                        // any waiting UI stays as it is.
+                        // Network and parse failures are logged and reported to the view as an
+                        // error message with tag 3.
                         Log.e("login", "LoginAPresenterImpl--onError---46-->Throwable"+e);
+                        mILoginAView.response("网络请求失败", 3);
                     }
 
                     @Override
@@ -102,6 +103,7 @@ public class LoginAPresenterImpl implements ILoginAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("login", "LoginAPresenterImpl--onError---46-->Throwable"+e);
+                        mILoginAView.response("网络请求失败", 3);
                     }
 
                     @Override
