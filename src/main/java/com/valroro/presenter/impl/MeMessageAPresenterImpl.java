@@ -12,6 +12,7 @@ import com.valroro.view.inter.IMeMessageAView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DefaultObserver;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -22,19 +23,28 @@ public class MeMessageAPresenterImpl implements IMeMessageAPresenter {
 
     private IMeMessageAModel mIMeMessageAModel;
     private IMeMessageAView mIMeMessageAView;
+    private DisposableObserver<MeMessageEntity> mPushListObserver;
 
     public MeMessageAPresenterImpl(IMeMessageAView mIMeMessageAView) {
         this.mIMeMessageAView = mIMeMessageAView;
         this.mIMeMessageAModel = new MeMessageAModelImpl();
     }
 
+    /** Call when the view is destroyed; stops the list request still in flight. */
+    public void detachView() {
+        if (mPushListObserver != null) {
+            mPushListObserver.dispose();
+            mPushListObserver = null;
+        }
+    }
+
     @Override
     public void getPushList() {
         Log.e("MeMessageAPresenterImpl","getPushList-----40-->我的消息列表");
-        RetrofitHelper.getInstance().getRetrofitService().getPushList()
+        mPushListObserver = RetrofitHelper.getInstance().getRetrofitService().getPushList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultObserver<MeMessageEntity>() {
+                .subscribeWith(new DisposableObserver<MeMessageEntity>() {
 
                     @Override
                     public void onNext(MeMessageEntity json) {

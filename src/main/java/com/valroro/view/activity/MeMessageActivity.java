@@ -223,4 +223,11 @@ public class MeMessageActivity extends BaseActivity implements View.OnClickListe
     private void getData() {
         mIMeMessageAPresenter.getPushList();
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);   // the 200 ms delayed getData would subscribe again after detach
+        ((MeMessageAPresenterImpl) mIMeMessageAPresenter).detachView();
+        super.onDestroy();
+    }
 }
