@@ -71,11 +71,12 @@ public class NewLrgAPresenterImpl implements INewLrgAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "selectShopPage--onError----->" + e);
-                        // This matches the exact toString text of a timeout exception. A different
-                        // message, or any other error, produces no view callback, so the view may
-                        // wait indefinitely.
+                        // This matches the exact toString text of a timeout exception. Any other
+                        // error is reported to the view with the generic message.
                         if (e.toString().equals("java.net.SocketTimeoutException: timeout")){
                             mINewLrgAView.response(ERROR_TIMEOUT,1022);
+                        } else {
+                            mINewLrgAView.response(ERROR_MSG,102);
                         }
                     }
 
@@ -116,6 +117,8 @@ public class NewLrgAPresenterImpl implements INewLrgAPresenter {
                         Log.e(TAG, "selectShopPage--onError----->" + e);
                         if (e.toString().equals("java.net.SocketTimeoutException: timeout")){
                             mINewLrgAView.response(ERROR_TIMEOUT,1022);
+                        } else {
+                            mINewLrgAView.response(ERROR_MSG,102);
                         }
                     }
 
@@ -156,10 +159,12 @@ public class NewLrgAPresenterImpl implements INewLrgAPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "selectShopPage--onError----->" + e);
-                        // It has the same exact-string timeout check as approve, so other errors
-                        // are only logged.
+                        // It has the same exact-string timeout check as approve; other errors
+                        // get the generic message.
                         if (e.toString().equals("java.net.SocketTimeoutException: timeout")){
                             mINewLrgAView.response(ERROR_TIMEOUT,1022);
+                        } else {
+                            mINewLrgAView.response(ERROR_MSG,102);
                         }
                     }
 
