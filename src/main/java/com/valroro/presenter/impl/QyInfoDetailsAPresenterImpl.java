@@ -63,10 +63,12 @@ public class QyInfoDetailsAPresenterImpl implements IQyInfoDetailsAPresenter {
                     public void onError(Throwable e) {
                         Log.e(TAG,"selectShopPage--onError----->"+ e);
                         // Only an exception whose toString matches this exact text reaches the
-                        // view as a timeout (flag 1022); every other error is only logged, so the
-                        // view gets no callback.
+                        // view as a timeout (flag 1022); every other error reaches the view as a
+                        // general failure (flag 102).
                         if (e.toString().equals("java.net.SocketTimeoutException: timeout")){
                             mIQyInfoDetailsAView.response(ERROR_TIMEOUT,1022);//提示超时
+                        } else {
+                            mIQyInfoDetailsAView.response(ERROR_MSG,102);//提示异常
                         }
                     }
                     @Override

@@ -20,6 +20,7 @@ import com.valroro.base.BaseActivity;
 import com.valroro.model.entity.QyInfoDetailsEntity;
 import com.valroro.presenter.impl.QyInfoDetailsAPresenterImpl;
 import com.valroro.presenter.inter.IQyInfoDetailsAPresenter;
+import com.valroro.util.ToastUtils;
 import com.valroro.view.diy.dialog.DialogUtil;
 import com.valroro.view.diy.horizontallistview.HorizontalListView;
 import com.valroro.view.diy.listview.MYListView;
@@ -64,8 +65,8 @@ public class QyInfoDetailsActivity extends BaseActivity implements View.OnClickL
         mIQyInfoDetailsAPresenter = new QyInfoDetailsAPresenterImpl(this);
         tv_activity_title.setText("签约详情");
         rl_app_return.setOnClickListener(this);
-        // The loading dialog is closed only at the end of the two bind methods. If no response
-        // with key 1 arrives, nothing here closes it.
+        // The loading dialog is closed at the end of the two bind methods, or by a 102 or 1022
+        // failure in response.
         mDialog = DialogUtil.createLoadingDialog(this, "加载中...");
         // Without an "orderNo" extra no request is made, and the screen keeps its empty layout.
         if (getIntent().getStringExtra("orderNo") != null) {
@@ -94,8 +95,8 @@ public class QyInfoDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Only key 1 is handled. For that key, o must be a JSON String; any other type fails the cast
-     * before parsing.
+     * Key 1 binds the details; 102 and 1022 close the dialog and show the message. For key 1, o
+     * must be a JSON String; any other type fails the cast before parsing.
      */
     @Override
     public <T> void response(T o, int key) {
@@ -109,6 +110,11 @@ public class QyInfoDetailsActivity extends BaseActivity implements View.OnClickL
                 } else {
                     initDataViewBind(entity);
                 }
+                break;
+            case 102:
+            case 1022:
+                DialogUtil.closeDialog(mDialog);
+                ToastUtils.showShort(this, (String) o);
                 break;
         }
     }
