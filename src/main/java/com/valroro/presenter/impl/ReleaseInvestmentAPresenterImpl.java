@@ -40,18 +40,20 @@ public class ReleaseInvestmentAPresenterImpl implements IReleaseInvestmentAPrese
                     @Override
                     public void onNext(String json) {
                         Log.e("ReleaseSaleImpl","saveSaleInfo--onNext---41-->json" + json);
-                        // A reply without a "code" field leaves code null and the equals call
-                        // below throws.
+                        // A reply without a "code" field leaves code null and is treated as a failure.
                         String  code  = JSONObject.parseObject(json).getString("code");
-                        // Only "101" produces a view callback (flag 1); other codes and errors
-                        // leave the view waiting with no reply.
-                        if (code.equals("101")) {
+                        // "101" produces a success callback (flag 1); other codes and errors
+                        // produce a failure callback (flag 0).
+                        if ("101".equals(code)) {
                             mIReleaseInvestmentAView.response("项目发布成功", 1);
+                        } else {
+                            mIReleaseInvestmentAView.response("项目发布失败", 0);
                         }
                     }
                     @Override
                     public void onError(Throwable e) {
                         Log.e("ReleaseInvestmentImpl","saveSaleInfo--onError---46-->saveSaleInfo"+ e);
+                        mIReleaseInvestmentAView.response("项目发布失败", 0);
                     }
                     @Override
                     public void onComplete() {

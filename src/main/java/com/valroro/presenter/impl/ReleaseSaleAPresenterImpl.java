@@ -42,15 +42,18 @@ public class ReleaseSaleAPresenterImpl implements IReleaseSaleAPresenter {
                         // A reply without a "code" field leaves code null and the next line
                         // throws.
                         String  code  = JSONObject.parseObject(json).getString("code");
-                        // Non-"101" codes and network errors are only logged, so the view gets no
-                        // failure callback.
+                        // "101" produces a success callback (flag 1); other codes and errors
+                        // produce a failure callback (flag 0).
                         if (code.equals("101")) {
                             mIReleaseSaleAView.response("项目发布成功", 1);
+                        } else {
+                            mIReleaseSaleAView.response("项目发布失败", 0);
                         }
                     }
                     @Override
                     public void onError(Throwable e) {
                         Log.e("ReleaseSaleImpl","saveSaleInfo--onError---46-->saveSaleInfo"+ e);
+                        mIReleaseSaleAView.response("项目发布失败", 0);
                     }
                     @Override
                     public void onComplete() {
