@@ -61,7 +61,7 @@ public class PermissionsUtils {
         if (requestCode != REQUEST_CODE || permissionsResult == null) {
             return;
         }
-        boolean denied = false;
+        boolean denied = grantResults.length == 0;
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 denied = true;
