@@ -162,7 +162,7 @@ public class AddPicActivity extends BaseActivity implements View.OnClickListener
         if (!AndPermission.hasPermission(mContext, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             AndPermission.with(this)
                     .requestCode(101)
-                    .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .callback(permissionListener)
                     .start();
         }
@@ -185,12 +185,16 @@ public class AddPicActivity extends BaseActivity implements View.OnClickListener
                      }
                     intent.setMaxTotal(6); // 最多选择照片数量
                     intent.setSelectModel(SelectModel.MULTI); // 设置为多选模式
-                    intent.setSelectedPaths(imagePaths); // 已选中的照片地址， 用于回显选中状态
+                    ArrayList<String> selectedPaths = new ArrayList<>(imagePaths);
+                    selectedPaths.remove("000000");
+                    intent.setSelectedPaths(selectedPaths); // 已选中的照片地址， 用于回显选中状态
                     startActivityForResult(intent, REQUEST_CAMERA_CODE);
                 } else {
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(AddPicActivity.this);
                     intent.setCurrentItem(position);
-                    intent.setPhotoPaths(imagePaths);
+                    ArrayList<String> photoPaths = new ArrayList<>(imagePaths);
+                    photoPaths.remove("000000");
+                    intent.setPhotoPaths(photoPaths);
                     startActivityForResult(intent, REQUEST_PREVIEW_CODE);
                 }
             }
@@ -284,6 +288,8 @@ public class AddPicActivity extends BaseActivity implements View.OnClickListener
     private void commitNetData() {
         // The counter is reset before any upload starts, so completion is judged per submit.
         uploadSize = 0;
+        dataImgUrl.clear();
+        allPhotoAll = "";
         // 初始化OSS
         ossService = new OssService(this, Constants.AliOSS_ACCESSKEYID, Constants.AliOSS_ACCESSKEYSECRET,
                 Constants.AliOSS_ENDPOINT, Constants.AliOSS_BUCKETNAME);
@@ -315,6 +321,7 @@ public class AddPicActivity extends BaseActivity implements View.OnClickListener
         // upload starts, so dataImgUrl follows start order, not completion order.
         String imgUrl = "/" + Constants.AliOSS_FOLDER + videoName;
         dataImgUrl.add(imgUrl);
+        final OssService service = ossService;
         // 调用OSS上传图片方法
         ossService.beginupload(AddPicActivity.this, Constants.AliOSS_FOLDER + videoName, stringList1.get(index).toString());
         // 上传进度回调
@@ -326,6 +333,9 @@ public class AddPicActivity extends BaseActivity implements View.OnClickListener
                 AddPicActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (service != ossService) {
+                            return;
+                        }
                         if(progress==100.0){
                             uploadSize=uploadSize+1;
                         }
@@ -339,6 +349,7 @@ public class AddPicActivity extends BaseActivity implements View.OnClickListener
                             }
                             allPhotoAll = allPhotoAll.substring(0, allPhotoAll.length() - 1);
                             Log.e("imagePaths", "图片最终拼接的字符串：-->" + allPhotoAll);
+                            dialog.dismiss();
                             releaseBrandNetData(allPhotoAll);
                         }else
                         {
