@@ -95,6 +95,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
                 startActivity(intent);
                 break;
             case R.id.rl_activity_user_info_balance_sqtx://申请提现
+                if (userEntity == null) break;
                 // Parses the account string as a double and truncates it to int: "99.99" becomes
                 // 99 and is refused below, while "100.5" becomes 100 and passes.
                 int mAccount= Double.valueOf(userEntity.getAccount()).intValue();
@@ -118,6 +119,7 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
                 // "1", the company screen otherwise. Flag "1" opens card binding with the extra
                 // type=bind, "3" shows the server's message, and any other value opens card
                 // management.
+                if (userEntity == null) break;
                 switch (userEntity.getFlag()) {
                     case "0"://认证鉴权
                         if (userEntity.getMemberType().equals("1")) {
