@@ -179,6 +179,9 @@ public class BalanceBindBankCardActivity extends BaseActivity implements View.On
                 }
                 mIBalanceBindBankCardAPresenter.sendSms(et_activity_user_balance_bindcard_phone.getText().toString(), 2);
 
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 // A 60 * 1000 ms total with a 1000 ms tick gives 60 one-second updates, shown on
                 // the get-code view.
                 countDownTimer = new MyCountDownTimer(60 * 1000, 1000, tv_activity_user_balance_bindcard_get_yzm);
@@ -251,6 +254,9 @@ public class BalanceBindBankCardActivity extends BaseActivity implements View.On
      */
     private void openPopupWindowBrandTzqy() {
         Tool.hideKeyboard(this);
+        if (window == null) {
+            return;
+        }
         win = window.getPopupWindow();
         win.setAnimationStyle(R.style.animTranslate);
         window.showAtLocation(activityPopup, Gravity.BOTTOM, 0, 0);
@@ -341,11 +347,14 @@ public class BalanceBindBankCardActivity extends BaseActivity implements View.On
                 break;
             case 5:
                 balanceUserInfo = (BalanceUserInfo) result;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 // Code "102" from the bind reply shows the verification-code error.
                 if (balanceUserInfo.getCode().equals("102")) {
                     ToastUtils.showShort(this, "请输入正确的验证码");
                 } else {
-                    if (bankNameListEntity.getCode().equals("101")) {
+                    if (balanceUserInfo.getCode().equals("101")) {
                         dialog.dismiss();
                         // After a "bind" the card screen opens before this one finishes; after an
                         // "add" this screen only finishes.
@@ -360,6 +369,14 @@ public class BalanceBindBankCardActivity extends BaseActivity implements View.On
 
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
