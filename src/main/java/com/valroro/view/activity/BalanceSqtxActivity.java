@@ -316,6 +316,9 @@ public class BalanceSqtxActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void openPopupWindow() {
+        if (window == null) {
+            return;
+        }
         win = window.getPopupWindow();
         // The popup slides in with this animation and is anchored to activityPopup at the bottom
         // with no offset.
@@ -340,9 +343,11 @@ public class BalanceSqtxActivity extends BaseActivity implements View.OnClickLis
                 untieBankCardListEntity = (UntieBankCardListEntity) entity;
                 // Both labels start on the first card: its name followed by its short card number
                 // in parentheses, and the withdraw-to text with its name.
-                tv_activity_user_balance_sqtx_dzyhk_name.setText(untieBankCardListEntity.getData().getBankList().get(0).getD_name()+"("+untieBankCardListEntity.getData().getBankList().get(0).getCardNoShort()+")");
-                tv_activity_user_balance_sqtx_dzyhk_txd.setText("提现到"+untieBankCardListEntity.getData().getBankList().get(0).getD_name());
-                initPopupWindowBankCard(untieBankCardListEntity);
+                if (!untieBankCardListEntity.getData().getBankList().isEmpty()) {
+                    tv_activity_user_balance_sqtx_dzyhk_name.setText(untieBankCardListEntity.getData().getBankList().get(0).getD_name()+"("+untieBankCardListEntity.getData().getBankList().get(0).getCardNoShort()+")");
+                    tv_activity_user_balance_sqtx_dzyhk_txd.setText("提现到"+untieBankCardListEntity.getData().getBankList().get(0).getD_name());
+                    initPopupWindowBankCard(untieBankCardListEntity);
+                }
                 // A new item adapter is made on every load, so each resume replaces the list; it
                 // also receives this activity.
                 sqtxItemAdapter = new UserSqtxItemAdapter((ArrayList) untieBankCardListEntity.getData().getEncashmentList(), this);
