@@ -226,6 +226,9 @@ public class BrandAddUserActivity extends BaseActivity implements View.OnClickLi
     private void openPopupWindowBrandTzqy() {
         // Needs window from initPopupWindowQy. The animation is set on the inner PopupWindow
         // before the popup is shown.
+        if (window == null) {
+            return;
+        }
         win = window.getPopupWindow();
         win.setAnimationStyle(R.style.animTranslate);
         //设置PopupWindow显示的位置
@@ -242,6 +245,9 @@ public class BrandAddUserActivity extends BaseActivity implements View.OnClickLi
     }
     private void openPopupWindowBrandZw() {
         // Same steps as the area popup, applied to window2.
+        if (window2 == null) {
+            return;
+        }
         win2 = window2.getPopupWindow();
         win2.setAnimationStyle(R.style.animTranslate);
         //设置PopupWindow显示的位置
