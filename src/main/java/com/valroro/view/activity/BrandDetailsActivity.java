@@ -97,6 +97,11 @@ public class BrandDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     AlertDialog dialogCancel;
 
+    /**
+     * The carousel's current page-change listener, replaced whenever the carousel is set up again.
+     */
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
 
     //控制scrollview处于listview滑动事件中的滑动问题
     public View.OnTouchListener listener = new View.OnTouchListener() {
@@ -168,15 +173,19 @@ public class BrandDetailsActivity extends BaseActivity implements View.OnClickLi
         vp_details_img.setAdapter(brandDetailsPhotoAdapter);
         int currentItem = vp_details_img.getCurrentItem();
         // Starts far from page 0 so the user can also swipe backwards; on first setup currentItem
-        // is 0, giving page 6000, and with 3 images 6000 % 3 == 0, so the first image is shown
-        // first.
-        vp_details_img.setCurrentItem(6000 * (currentItem % url.size() + 1));
+        // is 0, giving page 6000, rounded down to a multiple of the count, so the first image is
+        // shown first.
+        int start = 6000 * (currentItem % url.size() + 1);
+        vp_details_img.setCurrentItem(start - start % url.size());
         if (url.size() == 0) {
             tv_pu_num_zong.setText("1");
         } else {
             tv_pu_num_zong.setText(String.valueOf(url.size()));
         }
-        vp_details_img.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            vp_details_img.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -200,7 +209,8 @@ public class BrandDetailsActivity extends BaseActivity implements View.OnClickLi
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        vp_details_img.addOnPageChangeListener(pageChangeListener);
 
 
     }
