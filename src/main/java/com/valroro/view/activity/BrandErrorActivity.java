@@ -192,6 +192,9 @@ public class BrandErrorActivity extends BaseActivity implements View.OnClickList
     private void openPopupWindowBrandTzqy() {
         Tool.hideKeyboard(BrandErrorActivity.this);
         // Needs window from initPopupWindowQy, which runs only after response code 1.
+        if (window == null) {
+            return;
+        }
         win = window.getPopupWindow();
         win.setAnimationStyle(R.style.animTranslate);
         window.showAtLocation(activityPopup, Gravity.BOTTOM, 0, 0);
@@ -207,6 +210,9 @@ public class BrandErrorActivity extends BaseActivity implements View.OnClickList
     //打开职务弹窗
     private void openPopupWindowBrandZw() {
         Tool.hideKeyboard(BrandErrorActivity.this);
+        if (window2 == null) {
+            return;
+        }
         win2 = window2.getPopupWindow();
         win2.setAnimationStyle(R.style.animTranslate);
         window2.showAtLocation(activityPopup, Gravity.BOTTOM, 0, 0);
