@@ -368,7 +368,7 @@ public class BrandManageActivity extends BaseActivity implements View.OnClickLis
             case 77: //第一加载的筛选数据
                 brandManagerEntity = (BrandManagerEntity) response;
                 list = brandManagerEntity.getBrandList();
-                if (adapter != null && list != null) {
+                if (list != null) {
                     int size = list.size();
                     // A page shorter than pageSize is taken as the last one. For example, 7 rows
                     // with pageSize 10 gives state 2, and isLoading stays true so the scroll
@@ -411,7 +411,7 @@ public class BrandManageActivity extends BaseActivity implements View.OnClickLis
             case 2:
                 brandManagerEntity = (BrandManagerEntity) response;
                 list = brandManagerEntity.getBrandList();
-                if (adapter != null && list != null) {
+                if (list != null) {
                     int size = list.size();
                     if (size < pageSize) {
                         isLoading = true;
@@ -500,9 +500,9 @@ public class BrandManageActivity extends BaseActivity implements View.OnClickLis
      * @param list
      */
     private void initViewDataBind(List<BrandManagerEntity.BrandListBean> list,int code) {
-        // Each first page gets a new adapter and layout manager. The isLoading value set in
-        // response() is cleared here, so the next scroll to the bottom may ask for more again.
-        isLoading = false;
+        // Each first page gets a new adapter and layout manager. isLoading follows code here, so
+        // only state 1 lets the next scroll to the bottom ask for more.
+        isLoading = code != 1;
         adapter = new RvBrandManagerAdapter(this, list);
         switch (code){
             case 1:adapter.changeState(1);
@@ -524,7 +524,6 @@ public class BrandManageActivity extends BaseActivity implements View.OnClickLis
                 swipeRefreshLayout.setEnabled(false);
             }
         }
-        // A scroll listener is added on every call, each time a first page is bound.
         initSwipeRefreshLayout();
     }
 
@@ -536,6 +535,7 @@ public class BrandManageActivity extends BaseActivity implements View.OnClickLis
         //上拉加载更多跟下拉刷新的监听
         if (recyclerView != null) {
             //动态获取更多的产品
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
