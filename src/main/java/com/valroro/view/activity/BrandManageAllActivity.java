@@ -63,7 +63,9 @@ public class BrandManageAllActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.tv_activity_right_text:
-                startActivity(intent);
+                if (intent != null) {
+                    startActivity(intent);
+                }
                 break;
             case R.id.iv_activity_brand_zypp:
                 intentall.putExtra("type", "zy");
