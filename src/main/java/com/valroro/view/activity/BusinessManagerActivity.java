@@ -197,6 +197,7 @@ public class BusinessManagerActivity extends BaseActivity implements View.OnClic
      * adapter and then selects tabIndex, so the user stays on the tab named in the broadcast.
      */
     private void initUpdateTab(OrderStatusCountEntity orderStatusCount, int tabIndex) {
+        fragments.clear();
 
         String projectFourth = projectType.equals("销售") ? "待认购" : "待意向";
         titles = new String[]{"待审核(" + orderStatusCount.getOrderStatusCount().getOrder_status_1() + ")",
