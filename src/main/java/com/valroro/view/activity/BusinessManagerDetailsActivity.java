@@ -164,6 +164,9 @@ public class BusinessManagerDetailsActivity extends BaseActivity implements View
 
     @Override
     public void onClick(View v) {
+        if (businessManagerDetailsEntity == null && v.getId() != R.id.rl_app_return && v.getId() != R.id.btn_activity_business_manager_details_bj) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.rl_app_return:
                 finish();
