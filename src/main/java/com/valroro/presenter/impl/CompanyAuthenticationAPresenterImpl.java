@@ -43,12 +43,15 @@ public class CompanyAuthenticationAPresenterImpl implements ICompanyAuthenticati
                             // The raw JSON string is handed on, so the view parses it again for
                             // any other fields.
                             mICompanyAuthenticationAView.response(json, 1);
+                        } else {
+                            mICompanyAuthenticationAView.response(json, 0);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.e("UserAuthenticationAImpl", "UserInfoAPresenterImpl--onError---46-->" + "BalanceAPresenterImpl" + e);
+                        mICompanyAuthenticationAView.response(null, 0);
                     }
 
                     @Override

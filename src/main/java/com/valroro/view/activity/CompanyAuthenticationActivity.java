@@ -4,7 +4,7 @@
  * the picker, and tapping a real photo opens the preview. Both results rebuild the grid. On
  * commit, the fields are checked in order, each real path is uploaded under a random key, and a
  * progress callback counts finished uploads. When the count reaches the number of paths, it joins
- * the keys with commas and calls the presenter. A response with flag 1 closes the dialog and
+ * the keys with commas and calls the presenter. Any response closes the dialog; flag 1 also
  * finishes.
  */
 package com.valroro.view.activity;
@@ -222,7 +222,7 @@ public class CompanyAuthenticationActivity extends BaseActivity implements View.
                     .requestCode(101)
                     .permission(
                             Manifest.permission.CAMERA,
-                            Manifest.permission.READ_EXTERNAL_STORAGE)
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .callback(permissionListener)
                     .start();
         }
@@ -242,7 +242,9 @@ public class CompanyAuthenticationActivity extends BaseActivity implements View.
                 } else {
                     PhotoPreviewIntent intent2 = new PhotoPreviewIntent(CompanyAuthenticationActivity.this);
                     intent2.setCurrentItem(position);
-                    intent2.setPhotoPaths(imagePaths);
+                    ArrayList<String> photoPaths = new ArrayList<>(imagePaths);
+                    photoPaths.remove("000000");
+                    intent2.setPhotoPaths(photoPaths);
                     startActivityForResult(intent2, REQUEST_PREVIEW_CODE);
                 }
             }
@@ -282,6 +284,7 @@ public class CompanyAuthenticationActivity extends BaseActivity implements View.
 
 
     private void imageUpload(int size) {
+        final OssService service = ossService;
         // A random UUID with its hyphens removed makes each object name unique per upload.
         String fileName_4 = "maipubao" + UUID.randomUUID().toString().replaceAll("-", "") + ".png";
         final String fileKey = "http://" + Constants.AliOSS_BUCKETNAME + "." + Constants.AliOSS_ENDPOINT + "/" + Constants.AliOSS_FOLDER + fileName_4;
@@ -299,6 +302,9 @@ public class CompanyAuthenticationActivity extends BaseActivity implements View.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (service != ossService) {
+                            return;
+                        }
                         //每一条上传成功就+1
                         if (progress == 100) {
                             uploadSize = uploadSize + 1;
@@ -410,10 +416,10 @@ public class CompanyAuthenticationActivity extends BaseActivity implements View.
 
     @Override
     public <T> void response(T t, int flag) {
+        //如果没有自动关闭关闭弹窗
+        dialog.dismiss();
         //1 成功
         if (flag == 1) {
-            //如果没有自动关闭关闭弹窗
-            dialog.dismiss();
             this.finish();
         }
     }
