@@ -184,7 +184,7 @@ public class CustomerPreparationOneActivity extends BaseActivity implements View
         // Reads the fields stored by onActivityResult, not response's parameter. After an add, the
         // first customer in the list is sent straight to the second screen, so the list must be
         // non-empty here or get(0) throws.
-        if (requestCode == 110 && resultCode == 111) {
+        if (requestCode == 110 && resultCode == 111 && entity == customerPreparationEntity) {
             intent = new Intent(this, CustomerPreparationTwoActivity.class);
             intent.putExtra("customerId", entity.getCustomerList().get(0).getId());
             intent.putExtra("projectId", projectId);
@@ -272,7 +272,7 @@ public class CustomerPreparationOneActivity extends BaseActivity implements View
         this.requestCode = requestCode;
         this.resultCode = resultCode;
         // A customer was added: the list is reset to hold only this screen, both lists are
-        // requested and this screen finishes. The first response to reach initDataBindView sees
+        // requested and this screen finishes. The full-list response reaching initDataBindView sees
         // the stored 110/111 and forwards the first customer.
         if (requestCode == 110 && resultCode == 111) {
             BaseApplication.list.clear();
