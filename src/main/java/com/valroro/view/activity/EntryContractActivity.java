@@ -113,8 +113,8 @@ public class EntryContractActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Opens a year-month-day picker bounded below by the current time and above by a fixed end
-     * value. The handler keeps only the text before the first space, so a result shaped
+     * Opens a year-month-day picker bounded below by the current time and above by 31 December of
+     * next year. The handler keeps only the text before the first space, so a result shaped
      * "yyyy-MM-dd HH:mm" is shown as "yyyy-MM-dd", and that label text is later sent unchanged as
      * the signing date.
      */
@@ -128,7 +128,7 @@ public class EntryContractActivity extends BaseActivity implements View.OnClickL
                 String gotoTime = time.substring(0, time.indexOf(" "));                  //从0开始到空格位置
                 tv_e_c_qyrq.setText(gotoTime);
             }
-        }, now, "2025-12-31 00:00");
+        }, now, (Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())) + 1) + "-12-31 00:00");
 
         timeSelector.setMode(TimeSelector.MODE.YMD);
         timeSelector.show();
@@ -207,7 +207,7 @@ public class EntryContractActivity extends BaseActivity implements View.OnClickL
         // The request uses code 101, so a refusal shows the camera message through
         // permissionListener.
         if (!AndPermission.hasPermission(mContext, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            AndPermission.with(this).requestCode(101).permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).callback(permissionListener).start();
+            AndPermission.with(this).requestCode(101).permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(permissionListener).start();
         }
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -232,7 +232,9 @@ public class EntryContractActivity extends BaseActivity implements View.OnClickL
                 }else{
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(EntryContractActivity.this);
                     intent.setCurrentItem(position);
-                    intent.setPhotoPaths(imagePaths);
+                    ArrayList<String> photoPaths = new ArrayList<>(imagePaths);
+                    photoPaths.remove("000000");
+                    intent.setPhotoPaths(photoPaths);
                     startActivityForResult(intent, REQUEST_PREVIEW_CODE);
                 }
             }
@@ -355,6 +357,8 @@ public class EntryContractActivity extends BaseActivity implements View.OnClickL
      */
     private void commitNetData() {
         uploadSize = 0;
+        dataImgUrl.clear();
+        allPhotoAll = "";
         ossService = new OssService(this, Constants.AliOSS_ACCESSKEYID, Constants.AliOSS_ACCESSKEYSECRET, Constants.AliOSS_ENDPOINT, Constants.AliOSS_BUCKETNAME);
         ossService.initOSSClient();
         dialog = DialogUtil.createLoadingDialog(this, "信息提交中...");
@@ -384,6 +388,7 @@ public class EntryContractActivity extends BaseActivity implements View.OnClickL
         final String http = "http://" + Constants.AliOSS_BUCKETNAME + "." + Constants.AliOSS_ENDPOINT + "/" + Constants.AliOSS_FOLDER + fileName;
         Log.e("imagePaths", "progress-----------stringListAll.get()----->path:" + stringList1.get(position).toString());
         final String imgUrl = "/" + Constants.AliOSS_FOLDER + fileName;
+        final OssService service = ossService;
         dataImgUrl.add(imgUrl);
         ossService.beginupload(this, Constants.AliOSS_FOLDER + fileName, stringList1.get(position).toString());
         ossService.setProgressCallback(new OssService.ProgressCallback() {
@@ -396,6 +401,9 @@ public class EntryContractActivity extends BaseActivity implements View.OnClickL
                         // thread. A progress of exactly 100 counts one finished upload; when the
                         // count reaches the photo count the paths are joined and the trailing
                         // comma dropped, so recorded paths p1 and p2 give "p1,p2".
+                        if (service != ossService) {
+                            return;
+                        }
                         if (progress == 100) {
                             uploadSize = uploadSize + 1;
                         }
