@@ -95,8 +95,8 @@ public class EntryVoucherActivity extends BaseActivity implements View.OnClickLi
     private String orderStatusNum = "";
     private String orderNo = "";
     /**
-     * Holds the selected image paths followed by one trailing "000000" entry; the grid adapter,
-     * picker and preview all read this same list.
+     * Holds the selected image paths followed by one trailing "000000" entry; the grid adapter and
+     * picker read this same list, the preview a copy without that entry.
      */
     private ArrayList<String> imagePaths = new ArrayList<>();
 
@@ -156,7 +156,8 @@ public class EntryVoucherActivity extends BaseActivity implements View.OnClickLi
                     .requestCode(101)
                     .permission(
                             Manifest.permission.CAMERA,
-                            Manifest.permission.READ_EXTERNAL_STORAGE
+                            Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                     .callback(permissionListener)
                     .start();
@@ -187,7 +188,9 @@ public class EntryVoucherActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(EntryVoucherActivity.this);
                     intent.setCurrentItem(position);
-                    intent.setPhotoPaths(imagePaths);
+                    ArrayList<String> photoPaths = new ArrayList<>(imagePaths);
+                    photoPaths.remove("000000");
+                    intent.setPhotoPaths(photoPaths);
                     startActivityForResult(intent, REQUEST_PREVIEW_CODE);
                 }
             }
@@ -365,6 +368,7 @@ public class EntryVoucherActivity extends BaseActivity implements View.OnClickLi
         // Paths are recorded in call order, so the joined string follows stringList1 order
         // whatever order the uploads finish in.
         dataImgUrl.add(tailorPartUrl);
+        final OssService service = ossService;
         ossService.beginupload(this, objectKey, stringList1.get(index).toString());
 
         ossService.setProgressCallback(new OssService.ProgressCallback() {
@@ -375,6 +379,10 @@ public class EntryVoucherActivity extends BaseActivity implements View.OnClickLi
                 EntryVoucherActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Reports from an earlier commit's uploads are ignored.
+                        if (service != ossService) {
+                            return;
+                        }
                         // Each report of exactly 100 counts as one finished upload.
                         if (progress == 100) {
                             uploadSize = uploadSize + 1;
