@@ -173,7 +173,7 @@ public class InformationChannelActivity extends BaseActivity implements View.OnC
      * is attached.
      */
     private void initViewDataBind(List<InforMationChannelEntity.InformationListBean> list, int sate, RvInforMationChannelAdapter adapter) {
-        isLoading = false;
+        isLoading = sate != 1;
         switch (sate) {
             case 1:
                 adapter.changeState(1);
@@ -198,6 +198,7 @@ public class InformationChannelActivity extends BaseActivity implements View.OnC
     }
 
     private void initSwipeRefreshLayout() {
+        rcv_activity_user_balance_yemx.clearOnScrollListeners();
         rcv_activity_user_balance_yemx.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
