@@ -351,7 +351,7 @@ public class InvestmentActivity extends BaseActivity implements View.OnClickList
      * Codes 1, 77 and 44 replace the list and rebuild the adapter through initViewDataBind. Codes
      * 3, 78 and 55 append a further page and only change the footer state. Code 2 carries the
      * filter entity. setFooter ends up 1 when a full page arrived, 2 when a short page arrived,
-     * and 3 when there is no adapter yet or, for codes 77 and 44, the list is empty.
+     * and 3 when the list is empty.
      */
     @Override
     public <T> void response(T response, int code) {
@@ -360,9 +360,7 @@ public class InvestmentActivity extends BaseActivity implements View.OnClickList
             case 1:
                 String json = (String) response;
                 list = com.alibaba.fastjson.JSONArray.parseArray(json, MeFollowEntity.FavoriteListBean.class);
-                // On the first load the adapter does not exist yet, so this takes the else branch
-                // and setFooter becomes 3 even when items arrived.
-                if (adapter != null && list != null) {
+                if (list != null) {
                     if (list.size() < pageSize) {
                         isLoading = true;
                         setFooter = 2;
@@ -383,7 +381,10 @@ public class InvestmentActivity extends BaseActivity implements View.OnClickList
                     list.clear();
                 }
                 list = com.alibaba.fastjson.JSONArray.parseArray(jsona, MeFollowEntity.FavoriteListBean.class);
-                if (adapter != null && list != null) {
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
+                if (list != null) {
                     if (list.size() < pageSize) {
                         isLoading = true;
                         setFooter = 2;
@@ -444,11 +445,13 @@ public class InvestmentActivity extends BaseActivity implements View.OnClickList
                 saleFilterEntity = (SaleFilterEntity) response;
                 initView(saleFilterEntity);
                 break;
-            // Like code 77, but it does not clear the previous list first and does not depend on
-            // an adapter existing.
+            // Like code 77, but it does not clear the previous list first.
             case 44:
                 String json1 = (String) response;
                 list = com.alibaba.fastjson.JSONArray.parseArray(json1, MeFollowEntity.FavoriteListBean.class);
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
                 Log.e("investmentActivity", "-------444444444---------->:" + list.size());
                 if (list != null) {
                     if (list.size() < pageSize) {
@@ -502,13 +505,13 @@ public class InvestmentActivity extends BaseActivity implements View.OnClickList
     private List<MeFollowEntity.FavoriteListBean> list;
 
     /**
-     * Clears isLoading, builds a fresh adapter over the given list, applies the footer state,
+     * Sets isLoading for a short page, builds a fresh adapter over the given list, applies the footer state,
      * attaches a new layout manager, and then reattaches the scroll and refresh listeners.
      * SmartRefreshLayout's own load-more is switched off because paging is driven by the scroll
      * listener.
      */
     private void initViewDataBind(List<MeFollowEntity.FavoriteListBean> list, int setFooter) {
-        isLoading = false;
+        isLoading = setFooter == 2;
         adapter = new RvSaleProAdapter(this, list, "2");
 
         switch (setFooter) {
@@ -547,9 +550,14 @@ public class InvestmentActivity extends BaseActivity implements View.OnClickList
     //最后一个可见条目的索引
     int lastVisibleItem;
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     private void initSwipeRefreshLayout() {
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -599,7 +607,8 @@ public class InvestmentActivity extends BaseActivity implements View.OnClickList
                 // of its own.
                 lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
         // A pull restarts the current mode from page 1 and keeps the current filters or search
         // term.
         SwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
