@@ -5,8 +5,8 @@
  * initViewBindData, which fills the map, picture pager, floor-plan strip, recommendations,
  * favorite state, text rows and agent contact, then closes the dialog. Results 2 and 3 flip the
  * favorite button. Share, favorite and call handlers read projectDetailsEntity, the bitmaps loaded
- * by Glide, and the contact and rule choices made in the share popup, so they assume the details
- * have already arrived.
+ * by Glide, and the contact and rule choices made in the share popup; share, map and consult do
+ * nothing until the details have arrived.
  */
 package com.valroro.view.activity;
 
@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -25,6 +26,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -353,6 +355,7 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
                 finish();
                 break;
             case R.id.ll_map_all:
+                if (projectDetailsEntity == null) break;
                 Intent intent = new Intent(this, MapActivity.class);
                 // Latitude and longitude are passed on as the strings stored in the entity.
                 intent.putExtra("lat", projectDetailsEntity.getProjectDetail().getLat());
@@ -379,11 +382,13 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
 
                 break;
             case R.id.ll_include_details_bottom_fx:
-                // Share also needs a login, but this path starts LoginActivity without a request
-                // code, so no reload follows.
+                // Share also needs a login, with the same request code 1, so the details reload
+                // for that user.
                 if (Tool.getUser(mContext)==null){
-                    startActivity(new Intent(mContext, LoginActivity.class));
-                }else {
+                    Intent intent1 = new Intent(this, LoginActivity.class);
+                    intent1.putExtra("type", "details");
+                    startActivityForResult(intent1, 1);
+                }else if (projectDetailsEntity!=null){
 
                     // Glide fills wxBitMap asynchronously while openSharePopup below runs at once,
                     // so a share option tapped before onResourceReady fires uses the thumbnail
@@ -408,7 +413,7 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
                                 });
                     }else {
                         Glide.get(this).clearMemory();
-                        if (projectDetailsEntity.getProjectPic().size()!=0){
+                        if (projectDetailsEntity.getProjectPic().size()==0){
                             Glide.with(this)
                                     .load("https://cdn.example/images/share-default.png")//图片路径
                                     .into(new SimpleTarget<Drawable>() {
@@ -432,7 +437,7 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
             case R.id.ll_include_details_bottom_zx:
                 // Dials the project manager's mobile through the shared Tool dialog, not the IVR
                 // number used by the agent phone button.
-                Tool.showPhoneDialog(this, projectDetailsEntity.getProjectDetail().getProject_manager_mobile());
+                if (projectDetailsEntity != null) Tool.showPhoneDialog(this, projectDetailsEntity.getProjectDetail().getProject_manager_mobile());
                 break;
             case R.id.btn_include_details_yykf:
                 // Same login gate and request code 1 as the favorite button, so a successful login
@@ -449,8 +454,7 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
 
                 break;
             case R.id.btn_details_user_phone:
-                // The call dialog opens only after the permission helper reports the permissions
-                // as granted.
+                // The call dialog opens once the permission helper reports CALL_PHONE as granted.
                 getpermission();
                 break;
             default:
@@ -506,16 +510,18 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
         vp_details_img.setAdapter(daPhotoAdapter);
         int currentItem = vp_details_img.getCurrentItem();
         // Jumps to a large multiple of 6000. With a fresh adapter the current item is 0, so with 3
-        // pictures the target is 6000 * (0 % 3 + 1) = 6000, and 6000 % 3 = 0 lines up with the
-        // first picture. The page listener is added after this call, so the jump does not update
-        // tv_pu_num_this.
-        vp_details_img.setCurrentItem(6000 * (currentItem % projectDetailsEntity.getProjectPic().size() + 1));
+        // pictures the target is 6000 * (0 % 3 + 1) = 6000, rounded down to a multiple of the count
+        // to line up with the first picture. The page listener is added after this call, so the
+        // jump does not update tv_pu_num_this.
+        int start = 6000 * (currentItem % projectDetailsEntity.getProjectPic().size() + 1);
+        vp_details_img.setCurrentItem(start - start % projectDetailsEntity.getProjectPic().size());
         // An empty list still counts as one page because of the placeholder.
         if (projectDetailsEntity.getProjectPic().size()==0) {
             tv_pu_num_zong.setText("1");
         }else {
             tv_pu_num_zong.setText(String.valueOf(projectDetailsEntity.getProjectPic().size()));
         }
+        vp_details_img.clearOnPageChangeListeners();
         vp_details_img.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -624,6 +630,24 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        include_details_map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        include_details_map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        include_details_map.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * Touch coordinates from the previous event, used by onTouchListener to decide the drag
      * direction.
@@ -632,12 +656,16 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
     private int mLastY;
 
     /**
-     * Centres the map on the project and drops one marker. Double.parseDouble throws on an empty
-     * or non-numeric coordinate and on null, which would stop initViewBindData before anything
-     * after the map is filled.
+     * Centres the map on the project and drops one marker. An empty, non-numeric or null
+     * coordinate leaves the map unset and initViewBindData carries on.
      */
     public void initMap(ProjectDetailsEntity projectDetailsEntity) {
-        LatLng latLng = new LatLng(Double.parseDouble(projectDetailsEntity.getProjectDetail().getLat()), Double.parseDouble(projectDetailsEntity.getProjectDetail().getLng()));
+        LatLng latLng;
+        try {
+            latLng = new LatLng(Double.parseDouble(projectDetailsEntity.getProjectDetail().getLat()), Double.parseDouble(projectDetailsEntity.getProjectDetail().getLng()));
+        } catch (NumberFormatException | NullPointerException e) {
+            return;
+        }
 
         mBaiduMap = include_details_map.getMap();
 
@@ -735,6 +763,16 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         iv_details_photo.setImageDrawable(resource);
                     }
+
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        iv_details_photo.setImageDrawable(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        iv_details_photo.setImageDrawable(errorDrawable);
+                    }
                 });
 
         userId = projectDetailsEntity.getLoginUserId();
@@ -815,7 +853,7 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
         if (TextUtils.isEmpty(projectDetailsEntity.getProjectDetail().getDecoration())) {
             ll_activity_sale_business_details_zx.setVisibility(View.GONE);
         }
-        tv_activity_sale_bd_bg_wyf.setText(projectDetailsEntity.getProjectDetail().getProperty_fee());
+        tv_activity_sale_bd_bg_wyf.setText(projectDetailsEntity.getProjectDetail().getProperty_fee() + "元/㎡/月");
         if (TextUtils.isEmpty(projectDetailsEntity.getProjectDetail().getProperty_fee())) {
             ll_activity_sale_business_details_wyf.setVisibility(View.GONE);
         }
@@ -1010,14 +1048,14 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Request code 1 comes from the favorite and reservation login redirects; only result code 1
-     * triggers a reload.
+     * Request code 1 comes from the favorite, reservation and share login redirects; only result
+     * code 1 triggers a reload.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == 1) {
-            mIInvestmentBgDetailsAPresenter.getSaleBusinessDetails(Tool.getUser(this).getToken(), projectId, projectType, houseType);
+            mIInvestmentBgDetailsAPresenter.getSaleBusinessDetails(Tool.getUserAddress(this).getCityId(), projectId, projectType, houseType);
         }
     }
 
@@ -1066,7 +1104,8 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
     }
     /**
      * Callback from PermissionsUtils: on success it opens the call dialog with the IVR values
-     * cached by initViewBindData; on refusal it only shows a toast.
+     * cached by initViewBindData; on refusal it shows a toast, and still opens the call dialog
+     * when CALL_PHONE itself was granted.
      */
     PermissionsUtils.IPermissionsResult permissionsResult = new PermissionsUtils.IPermissionsResult() {
         @Override
@@ -1076,13 +1115,16 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
 
         @Override
         public void forbitPermissons() {
+            if (ContextCompat.checkSelfPermission(InvestmentBgDetailsActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                showPhoneDialog(telStrStr,isPhonesStr,telStr2Str);
+            }
             Toast.makeText(InvestmentBgDetailsActivity.this, "您没有允许部分权限，可能会导致部分功能不能正常使用，如需正常使用请允许权限", Toast.LENGTH_SHORT).show();
         }
     };
 
     /**
-     * Requests location, storage and call permissions together, so a refusal of any of them leads
-     * to the forbid callback and no call dialog.
+     * Requests location, storage and call permissions together; a refusal of any of them leads to
+     * the forbid callback, which opens the call dialog only if CALL_PHONE was granted.
      */
     private void getpermission() {
         String[] param = {Manifest.permission.ACCESS_FINE_LOCATION,
@@ -1186,13 +1228,16 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
                         showShare(WechatMoments.NAME,false);
                     }
                 });
-                // Starts loading the first project picture into bitmapWx and immediately sends the
-                // mini-program card. Because the load is asynchronous, shareXcx uses the bitmap
-                // from an earlier tap, and sends nothing when none has loaded yet.
+                // Starts loading the first project picture (or the default image) into bitmapWx
+                // and sends the mini-program card once the picture has loaded.
                 ll_popup_share_xcx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
+                        //微信小程序
+                        String sharePageUrl = "pages/index/index?projectId=" + projectId + "&projectType=" + projectType + "&houseType=" + houseType + "&cityId=" + Tool.getUserAddress(InvestmentBgDetailsActivity.this).getCityId() + "&userId=" + userId + "&ruleType=" + YjStrFlag + "&teluserId=" + teluserIdStr;
+                        // The path carries the current contact and rule choices, so they must be
+                        // picked before tapping this option.
                         if (projectDetailsEntity.getProjectPic().size()!=0){
                             Glide.get(InvestmentBgDetailsActivity.this).clearMemory();
                             Glide.with(InvestmentBgDetailsActivity.this)
@@ -1203,11 +1248,12 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
 
                                             BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                             bitmapWx = bitmapDrawable.getBitmap();
+                                            shareXcx(sharePageUrl);
                                         }
                                     });
                         }else {
                             Glide.get(InvestmentBgDetailsActivity.this).clearMemory();
-                            if (projectDetailsEntity.getProjectPic().size()!=0){
+                            if (projectDetailsEntity.getProjectPic().size()==0){
                                 Glide.with(InvestmentBgDetailsActivity.this)
                                         .load("https://cdn.example/images/share-default.png")//图片路径
                                         .into(new SimpleTarget<Drawable>() {
@@ -1216,17 +1262,13 @@ public class InvestmentBgDetailsActivity extends BaseActivity implements View.On
 
                                                 BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                                                 bitmapWx = bitmapDrawable.getBitmap();
+                                                shareXcx(sharePageUrl);
                                             }
                                         });
                             }
                         }
 
-                        //微信小程序
-                        String sharePageUrl = "pages/index/index?projectId=" + projectId + "&projectType=" + projectType + "&houseType=" + houseType + "&cityId=" + Tool.getUserAddress(InvestmentBgDetailsActivity.this).getCityId() + "&userId=" + userId + "&ruleType=" + YjStrFlag + "&teluserId=" + teluserIdStr;
-                        // The path carries the current contact and rule choices, so they must be
-                        // picked before tapping this option.
-                        shareXcx(sharePageUrl);
-                        // The popup is dismissed whether or not a message was sent.
+                        // The popup is dismissed at once; the card is sent when the picture has loaded.
                         window_share.dismisss();
                     }
                 });
