@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -15,6 +16,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -395,6 +397,7 @@ public class InvestmentBusinessDetailsActivity extends BaseActivity implements V
                 finish();
                 break;
             case R.id.ll_map_all: {
+                if (projectDetailsEntity == null) break;
                 Intent intent = new Intent(InvestmentBusinessDetailsActivity.this, MapActivity.class);
                 intent.putExtra("lat", projectDetailsEntity.getProjectDetail().getLat());
                 intent.putExtra("lng", projectDetailsEntity.getProjectDetail().getLng());
@@ -421,8 +424,10 @@ public class InvestmentBusinessDetailsActivity extends BaseActivity implements V
                 break;
             case R.id.ll_include_details_bottom_fx:
                 if (Tool.getUser(this) == null) {
-                    startActivityForResult(new Intent(InvestmentBusinessDetailsActivity.this, LoginActivity.class), 1);
-                } else {
+                    Intent intent = new Intent(InvestmentBusinessDetailsActivity.this, LoginActivity.class);
+                    intent.putExtra("type", "details");
+                    startActivityForResult(intent, 1);
+                } else if (projectDetailsEntity != null) {
                     // The first project picture is loaded as a thumbnail for WeChat sharing. The
                     // load runs asynchronously and the popup opens right away, so a share made
                     // before the image arrives uses the older wxBitMap or null.
@@ -438,9 +443,7 @@ public class InvestmentBusinessDetailsActivity extends BaseActivity implements V
                         });
                     } else {
                         Glide.get(this).clearMemory();
-                        // This check is the opposite of the outer else, so the default image is
-                        // never loaded and wxBitMap keeps its earlier value.
-                        if (projectDetailsEntity.getProjectPic().size() != 0) {
+                        if (projectDetailsEntity.getProjectPic().size() == 0) {
                             Glide.with(this).load("https://images.example/default_share.png").into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -455,8 +458,7 @@ public class InvestmentBusinessDetailsActivity extends BaseActivity implements V
                 }
                 break;
             case R.id.ll_include_details_bottom_zx:
-                // This assumes the details have loaded. Before that, projectDetailsEntity is null.
-                if (projectDetailsEntity.getProjectDetail().getProject_manager_mobile() != null) {
+                if (projectDetailsEntity != null && projectDetailsEntity.getProjectDetail().getProject_manager_mobile() != null) {
                     Tool.showPhoneDialog(InvestmentBusinessDetailsActivity.this, projectDetailsEntity.getProjectDetail().getProject_manager_mobile());
                 }
                 break;
@@ -536,9 +538,10 @@ public class InvestmentBusinessDetailsActivity extends BaseActivity implements V
 
         // The pager starts at a large multiple of the picture count so it can be swiped left from
         // the first page; with 3 pictures and currentItem 0 this gives 6000 * (0 % 3 + 1) = 6000,
-        // and 6000 % 3 is 0, so the first picture shows. The size is never zero here because an
-        // empty list was just given one default entry.
-        vp_details_img.setCurrentItem(6000 * (currentItem % projectDetailsEntity.getProjectPic().size() + 1));
+        // rounded down to a multiple of the count, so the first picture shows. The size is never
+        // zero here because an empty list was just given one default entry.
+        int start = 6000 * (currentItem % projectDetailsEntity.getProjectPic().size() + 1);
+        vp_details_img.setCurrentItem(start - start % projectDetailsEntity.getProjectPic().size());
 
 
         // After the placeholder step the list cannot be empty, so this branch only guards against
@@ -548,6 +551,7 @@ public class InvestmentBusinessDetailsActivity extends BaseActivity implements V
         } else {
             tv_pu_num_zong.setText(String.valueOf(projectDetailsEntity.getProjectPic().size()));
         }
+        vp_details_img.clearOnPageChangeListeners();
         vp_details_img.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -642,10 +646,33 @@ public class InvestmentBusinessDetailsActivity extends BaseActivity implements V
         mIInvestmentBusinessDetailsAPresenter = new InvestmentBusinessDetailsAPresenterImpl(this);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        include_details_map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        include_details_map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        include_details_map.onDestroy();
+        super.onDestroy();
+    }
+
     public void initMap(ProjectDetailsEntity projectDetailsEntity) {
-        // The coordinates come as strings and are parsed directly, so a null or non-numeric value
-        // throws here and stops the rest of the data binding.
-        LatLng center = new LatLng(Double.parseDouble(projectDetailsEntity.getProjectDetail().getLat()), Double.parseDouble(projectDetailsEntity.getProjectDetail().getLng()));
+        // The coordinates come as strings. A null or non-numeric value leaves the map unset and
+        // the rest of the data binding carries on.
+        LatLng center;
+        try {
+            center = new LatLng(Double.parseDouble(projectDetailsEntity.getProjectDetail().getLat()), Double.parseDouble(projectDetailsEntity.getProjectDetail().getLng()));
+        } catch (NumberFormatException | NullPointerException e) {
+            return;
+        }
 
         mBaiduMap = include_details_map.getMap();
         // The map is centred on the project first, and then the zoom step is animated from that
@@ -714,6 +741,16 @@ public class InvestmentBusinessDetailsActivity extends BaseActivity implements V
 
                         iv_details_photo.setImageDrawable(resource);
 
+                    }
+
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        iv_details_photo.setImageDrawable(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        iv_details_photo.setImageDrawable(errorDrawable);
                     }
                 });
 
@@ -954,10 +991,10 @@ public class InvestmentBusinessDetailsActivity extends BaseActivity implements V
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Reloads after a successful login, which returns request code 1 and result 1. Here the
-        // token is passed where the first load passed the city id.
+        // Reloads after a successful login, which returns request code 1 and result 1. The city
+        // id is passed, as in the first load.
         if (requestCode == 1 && resultCode == 1) {
-            mIInvestmentBusinessDetailsAPresenter.getSaleBusinessDetails(Tool.getUser(InvestmentBusinessDetailsActivity.this).getToken(), projectId, projectType, houseType);
+            mIInvestmentBusinessDetailsAPresenter.getSaleBusinessDetails(Tool.getUserAddress(InvestmentBusinessDetailsActivity.this).getCityId(), projectId, projectType, houseType);
         }
     }
 
@@ -1002,13 +1039,16 @@ public class InvestmentBusinessDetailsActivity extends BaseActivity implements V
 
         @Override
         public void forbitPermissons() {
+            if (ContextCompat.checkSelfPermission(InvestmentBusinessDetailsActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                showPhoneDialog(telStrStr, isPhonesStr, telStr2Str);
+            }
             Toast.makeText(InvestmentBusinessDetailsActivity.this, "您没有允许部分权限，可能会导致部分功能不能正常使用，如需正常使用请允许权限", Toast.LENGTH_SHORT).show();
         }
     };
 
     private void getpermission() {
-        // All three permissions must be granted before the phone dialog opens. A refusal only
-        // shows a toast.
+        // The phone dialog opens whenever CALL_PHONE is granted, even if another permission is
+        // refused.
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CALL_PHONE};
         PermissionsUtils.showSystemSetting = true;
         PermissionsUtils.getInstance().chekPermissions(this, permissions, permissionsResult);
@@ -1104,6 +1144,10 @@ public class InvestmentBusinessDetailsActivity extends BaseActivity implements V
                     @Override
                     public void onClick(View view) {
 
+                        // The mini-program path carries the same project fields plus ruleType and
+                        // the chosen contact id from the popup toggles. The cover image is loaded
+                        // asynchronously, so the share is sent once it has arrived.
+                        String path = "pages/index/index?projectId=" + projectId + "&projectType=" + projectType + "&houseType=" + houseType + "&cityId=" + Tool.getUserAddress(InvestmentBusinessDetailsActivity.this).getCityId() + "&userId=" + userId + "&ruleType=" + YjStrFlag + "&teluserId=" + teluserIdStr;
                         if (projectDetailsEntity.getProjectPic().size() != 0) {
                             Glide.get(InvestmentBusinessDetailsActivity.this).clearMemory();
                             Glide.with(InvestmentBusinessDetailsActivity.this)
@@ -1113,14 +1157,13 @@ public class InvestmentBusinessDetailsActivity extends BaseActivity implements V
                                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                             BitmapDrawable bd = (BitmapDrawable) resource;
                                             bitmapWx = bd.getBitmap();
+                                            shareXcx(path);
                                         }
                                     });
                         } else {
 
                             Glide.get(InvestmentBusinessDetailsActivity.this).clearMemory();
-                            // This check is the opposite of the outer else, so the default cover
-                            // is never loaded.
-                            if (projectDetailsEntity.getProjectPic().size() != 0) {
+                            if (projectDetailsEntity.getProjectPic().size() == 0) {
                                 Glide.with(InvestmentBusinessDetailsActivity.this)
                                         .load("https://images.example/default_share.png")
                                         .into(new SimpleTarget<Drawable>() {
@@ -1128,6 +1171,7 @@ public class InvestmentBusinessDetailsActivity extends BaseActivity implements V
                                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                                 BitmapDrawable bd = (BitmapDrawable) resource;
                                                 bitmapWx = bd.getBitmap();
+                                                shareXcx(path);
                                             }
                                         });
                             }
@@ -1135,11 +1179,6 @@ public class InvestmentBusinessDetailsActivity extends BaseActivity implements V
                         }
 
 
-                        // The mini-program path carries the same project fields plus ruleType and
-                        // the chosen contact id from the popup toggles. The cover image is loaded
-                        // asynchronously, so the share right after it may have no bitmapWx yet.
-                        String path = "pages/index/index?projectId=" + projectId + "&projectType=" + projectType + "&houseType=" + houseType + "&cityId=" + Tool.getUserAddress(InvestmentBusinessDetailsActivity.this).getCityId() + "&userId=" + userId + "&ruleType=" + YjStrFlag + "&teluserId=" + teluserIdStr;
-                        shareXcx(path);
                         window_share.dismisss();
                     }
                 });
