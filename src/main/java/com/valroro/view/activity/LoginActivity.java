@@ -67,6 +67,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         mILoginAPresenter = new LoginAPresenterImpl(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     //点击事件
     @Override
     public void onClick(View v) {
@@ -88,6 +96,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 //发送验证码
                 mILoginAPresenter.sendSms(et_activity_login_phone.getText().toString(), 1);
                 //倒计时
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new MyCountDownTimer(60000, 1000, tv_login_yzm);
                 // The countdown starts whether or not response later reports code 1.
                 countDownTimer.start();
