@@ -66,7 +66,7 @@ public class LogoActivity extends BaseActivity{
 
 
 
-    public void delaytowel(Timer timer,final Intent intent0)
+    public void delaytowel(final Timer timer,final Intent intent0)
     {
 
         // Runs on the Timer thread, not the UI thread; the guide starts after 1000 ms and this
@@ -75,12 +75,14 @@ public class LogoActivity extends BaseActivity{
             public void run() {
 
                 startActivity(intent0);
+                timer.cancel();
 
-                Timer timer2 = new Timer();
+                final Timer timer2 = new Timer();
 
                 timer2.schedule(new TimerTask() {
                     public void run() {
                         finish();
+                        timer2.cancel();
                     }
                 }, 750);
 
@@ -90,7 +92,7 @@ public class LogoActivity extends BaseActivity{
     }
 
 
-    public void delaytomain(Timer timer2, final Intent intent2)
+    public void delaytomain(final Timer timer2, final Intent intent2)
     {
 
 
@@ -98,11 +100,13 @@ public class LogoActivity extends BaseActivity{
         timer2.schedule(new TimerTask() {
             public void run() {
                 startActivity(intent2);
+                timer2.cancel();
 
                 final Timer timer2 = new Timer();
                 timer2.schedule(new TimerTask() {
                     public void run() {
                         finish();
+                        timer2.cancel();
                     }
                 }, 750);
 
