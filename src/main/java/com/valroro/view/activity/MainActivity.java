@@ -230,19 +230,18 @@ public class MainActivity extends BaseActivity implements IMainAView, View.OnCli
             mPushAgent.getTagManager().getTags(new TagManager.TagListCallBack() {
                 @Override
                 public void onMessage(boolean isSuccess, List<String> result) {
-                    // Each tag is deleted, and on the last one the city tag is added; with an
-                    // empty tag list the loop never runs, so no city tag gets added at all and the
-                    // size()==0 check never fires.
+                    // Each tag but the city's own is deleted, and on the last one the city tag is
+                    // added; with an empty tag list the city tag is added after the loop instead.
                     for (int i = 0; i < result.size(); i++) {
                         Log.e("UmengAliasTag","服务器端所有的tag标签：" + result.get(i));
+                        if (!result.get(i).equals(Tool.getUserAddress(mContext).getCityId())) {
                         mPushAgent.getTagManager().deleteTags(new TagManager.TCallBack() {
                             @Override
                             public void onMessage(boolean isSuccess, ITagManager.Result result) {
                                 Log.e("UmengAliasDel","清空标签操作");
                             }
                         },result.get(i));
-                        // Delete and add requests are fired without waiting for each other, so the
-                        // add can be processed before the deletes finish.
+                        }
                         if (result.size() == 0 || i == result.size() - 1) {
                             mPushAgent.getTagManager().addTags(new TagManager.TCallBack() {
                                 @Override
@@ -252,6 +251,14 @@ public class MainActivity extends BaseActivity implements IMainAView, View.OnCli
                             }, Tool.getUserAddress(mContext).getCityId());
                         }
 
+                    }
+                    if (result.size() == 0) {
+                        mPushAgent.getTagManager().addTags(new TagManager.TCallBack() {
+                            @Override
+                            public void onMessage(boolean isSuccess, ITagManager.Result result) {
+                                Log.e("UmengAlias", "Main初始城市别名是否成功：" + isSuccess + "----Main初始城市别名是否成功:" + JSON.toJSONString(result));
+                            }
+                        }, Tool.getUserAddress(mContext).getCityId());
                     }
                 }
             });
@@ -265,14 +272,16 @@ public class MainActivity extends BaseActivity implements IMainAView, View.OnCli
                 public void onMessage(boolean isSuccess, List<String> result) {
                     for (int i = 0; i < result.size(); i++) {
                         Log.e("UmengAliasTag","服务器端所有的tag标签：" + result.get(i));
+                        if (!result.get(i).equals(userAddress.getCityId())) {
                         mPushAgent.getTagManager().deleteTags(new TagManager.TCallBack() {
                             @Override
                             public void onMessage(boolean isSuccess, ITagManager.Result result) {
                                 Log.e("UmengAliasDel","清空标签操作");
                             }
                         },result.get(i));
+                        }
                         // Same rule as the stored-address branch: the new tag is added only after
-                        // the last delete request, and never when the server returns no tags.
+                        // the last delete request, or after the loop when the server returns no tags.
                         if (result.size() == 0 || i == result.size() - 1) {
                             mPushAgent.getTagManager().addTags(new TagManager.TCallBack() {
                                 @Override
@@ -282,6 +291,14 @@ public class MainActivity extends BaseActivity implements IMainAView, View.OnCli
                             }, userAddress.getCityId());
                         }
 
+                    }
+                    if (result.size() == 0) {
+                        mPushAgent.getTagManager().addTags(new TagManager.TCallBack() {
+                            @Override
+                            public void onMessage(boolean isSuccess, ITagManager.Result result) {
+                                Log.e("UmengAlias", "Main初始默认城市别名是否成功：" + isSuccess + "----Main初始默认城市别名是否成功:" + JSON.toJSONString(result));
+                            }
+                        }, userAddress.getCityId());
                     }
                 }
             });
