@@ -23,6 +23,7 @@ import com.valroro.presenter.impl.MainAPresenterImpl;
 import com.valroro.presenter.inter.IMainAPresenter;
 import com.valroro.view.diy.viewpager.ViewPagerSlide;
 import com.valroro.view.fragment.BusinessFragment;
+import com.valroro.view.fragment.GuestSourceFragment;
 import com.valroro.view.fragment.HomeFragment2;
 import com.valroro.view.fragment.MeFragment;
 import com.valroro.view.inter.IMainAView;
@@ -112,7 +113,7 @@ public class MainActivity2 extends BaseActivity implements BottomNavigationBar.O
         fragments = new Fragment[4];
         fragments[0] = HomeFragment2.newInstance();
         fragments[1] = BusinessFragment.newInstance();
-        fragments[2] = HomeFragment2.newInstance();
+        fragments[2] = GuestSourceFragment.newInstance();
         fragments[3] = MeFragment.newInstance();
 
         // Swiping is turned off, so pages change only through tab taps, which call setCurrentItem.
@@ -165,7 +166,7 @@ public class MainActivity2 extends BaseActivity implements BottomNavigationBar.O
 
         bottomNavigationBar
                 .addItem(new BottomNavigationItem(R.drawable.home_sel, "首页").setInactiveIconResource(R.drawable.home_unsel).setActiveColorResource(R.color.appColor))
-                .addItem(new BottomNavigationItem(R.drawable.user_sel, "客源").setInactiveIconResource(R.drawable.user_unsel).setActiveColorResource(R.color.appColor))
+                .addItem(new BottomNavigationItem(R.drawable.pu_sel, "业务").setInactiveIconResource(R.drawable.pu_unsel).setActiveColorResource(R.color.appColor))
                 .addItem(new BottomNavigationItem(R.drawable.me_sel, "我的").setInactiveIconResource(R.drawable.me_unsel).setActiveColorResource(R.color.appColor))
                 .initialise();
     }
