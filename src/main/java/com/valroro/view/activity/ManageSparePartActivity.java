@@ -238,10 +238,14 @@ public class ManageSparePartActivity extends BaseActivity implements View.OnClic
 
     /**
      * Shows set 0: records its id in bjType, resets the counter and installs a fresh adapter over
-     * urlList. It needs manageSparePartEntity to be set and its picture list to be non-empty.
+     * urlList. It needs manageSparePartEntity to be set.
      */
     private void initData() {
-        bjType = manageSparePartEntity.getPicList().get(0).getId();
+        if (manageSparePartEntity == null) {
+            return;
+        }
+        bjType = manageSparePartEntity.getPicList().size() > 0 ? manageSparePartEntity.getPicList().get(0).getId() : "";
+        head_viewPager.clearOnPageChangeListeners();
         Log.e("urlList", "------initData---------urllist.size():" + urlList.size() + "-------bjType:" + bjType);
         // The counter starts on the first page; with three URLs it reads "1/3".
         tv_activity_manage_spare_part_num.setText(1 + "/" + urlList.size());
@@ -253,7 +257,7 @@ public class ManageSparePartActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
-
+                container.removeView((View) object);
             }
 
             @Override
@@ -315,11 +319,15 @@ public class ManageSparePartActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Works like initData but for set 1: it needs at least two entries in the entity's picture
-     * list and pages over urlList2.
+     * Works like initData but for set 1: it takes that set's id, or "" when the list has no such
+     * entry, and pages over urlList2.
      */
     private void initData2() {
-        bjType = manageSparePartEntity.getPicList().get(1).getId();
+        if (manageSparePartEntity == null) {
+            return;
+        }
+        bjType = manageSparePartEntity.getPicList().size() > 1 ? manageSparePartEntity.getPicList().get(1).getId() : "";
+        head_viewPager.clearOnPageChangeListeners();
         Log.e("urlList", "------initData2---------urllist2.size():" + urlList2.size() + "-------bjtype：" + bjType);
         tv_activity_manage_spare_part_num.setText(1 + "/" + urlList2.size());
         head_viewPager.setAdapter(new PagerAdapter() {
@@ -330,7 +338,7 @@ public class ManageSparePartActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
-
+                container.removeView((View) object);
             }
 
             @Override
@@ -383,11 +391,15 @@ public class ManageSparePartActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Works like initData but for set 2: it needs three entries in the entity's picture list and
-     * pages over urlList3.
+     * Works like initData but for set 2: it takes that set's id, or "" when the list has no such
+     * entry, and pages over urlList3.
      */
     private void initData3() {
-        bjType = manageSparePartEntity.getPicList().get(2).getId();
+        if (manageSparePartEntity == null) {
+            return;
+        }
+        bjType = manageSparePartEntity.getPicList().size() > 2 ? manageSparePartEntity.getPicList().get(2).getId() : "";
+        head_viewPager.clearOnPageChangeListeners();
         Log.e("urlList", "------initData3---------urllist3.size():" + urlList3.size() + "-------bjtype:" + bjType);
         tv_activity_manage_spare_part_num.setText(1 + "/" + urlList3.size());
         head_viewPager.setAdapter(new PagerAdapter() {
@@ -398,7 +410,7 @@ public class ManageSparePartActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
-
+                container.removeView((View) object);
             }
 
             @Override
@@ -488,7 +500,10 @@ public class ManageSparePartActivity extends BaseActivity implements View.OnClic
             urlList3.add(Constants.DEFAULT_PHOTO);
             Log.e("urlList", "---------------lsit3为0添加默认图后的大小:" + urlList.size());
         }
-        // Set 0 is shown by default, which also sets bjType to its id.
+        // Set 0 is shown by default with its button highlighted, which also sets bjType to its id.
+        initDefault();
+        btn_m_s_p_dfpz.setBackground(getResources().getDrawable(R.drawable.shape_activity_manage_spare_part_sel));
+        btn_m_s_p_dfpz.setTextColor(getResources().getColor(R.color.white));
         initData();
     }
 
