@@ -118,7 +118,7 @@ public class MapSeekHouseActivity extends BaseActivity implements View.OnClickLi
             case R.id.tv_map_seek_zs:
                 tv_map_seek_xs.setTextColor(getResources().getColor(R.color.font_black));
                 tv_map_seek_zs.setTextColor(getResources().getColor(R.color.tv_yzm));
-                if (investList!=null){
+                if (investList!=null && mClusterManager!=null){
                     // addMarkers2 replaces every cluster item, so switching tabs never mixes the
                     // two lists.
                     addMarkers2(investList);
@@ -273,6 +273,7 @@ public class MapSeekHouseActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onDestroy() {
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
@@ -326,6 +327,8 @@ public class MapSeekHouseActivity extends BaseActivity implements View.OnClickLi
                             intent = new Intent(context, SaleZzDetailsActivity.class);
                             Log.e("details_type","------------详情类型：SaleZzDetailsActivity");
                             break;
+                        default:
+                            return false;
                     }
                 }else{//投资物业
                     switch (item.getHouseType()){
@@ -337,6 +340,8 @@ public class MapSeekHouseActivity extends BaseActivity implements View.OnClickLi
                             intent = new Intent(context, InvestmentBgDetailsActivity.class);
                             Log.e("details_type","------------详情类型：InvestmentBgDetailsActivity");
                             break;
+                        default:
+                            return false;
 
                     }
                 }
