@@ -33,6 +33,7 @@ import com.valroro.presenter.impl.MyBusinesSearchAPresenterImpl;
 import com.valroro.presenter.inter.IMyBusinesSearchAPresenter;
 import com.valroro.view.inter.IMyBusinesSearchAView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MyBusinesSearchActivity extends BaseActivity implements View.OnClickListener, IMyBusinesSearchAView {
@@ -145,16 +146,17 @@ public class MyBusinesSearchActivity extends BaseActivity implements View.OnClic
         switch (type) {
 
             // The state given to the adapter is 1 when a full page came back, 2 when fewer did,
-            // and 3 when there is no adapter or list. With pageSize 10, 10 results give 1 and 7
-            // give 2. On the very first response adapter is still null, so the size test is
-            // skipped and the state is 3.
+            // and 3 when the list is empty. With pageSize 10, 10 results give 1 and 7 give 2.
             case 1:
 
                 businessManagerEntity = (BusinessOrderListEntity) t;
                 list = businessManagerEntity.getOrderList();
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
 
 
-                if (adapter != null && list != null) {
+                if (list != null) {
                     //数据够10条，可以加载
                     if (list.size() < pageSize) {
                         isLoading = true;
@@ -183,6 +185,9 @@ public class MyBusinesSearchActivity extends BaseActivity implements View.OnClic
 
                 BusinessOrderListEntity businessManagerEntity1 = (BusinessOrderListEntity) t;
                 List<BusinessOrderListEntity.OrderListBean> list1 = businessManagerEntity1.getOrderList();
+                if (list1 == null) {
+                    list1 = new ArrayList<>();
+                }
                 list.addAll(list1);
                 if (list1.size() < pageSize) {
                     adapter.changeState(2);
@@ -199,10 +204,10 @@ public class MyBusinesSearchActivity extends BaseActivity implements View.OnClic
 
     /**
      * Builds a fresh adapter on every first-page response, so a refresh or new search drops
-     * earlier pages. It also clears isLoading so the scroll listener can fire again.
+     * earlier pages. It also sets isLoading so the scroll listener fires again only after a full page.
      */
     private void initViewDataBind(final List<BusinessOrderListEntity.OrderListBean> list, int type) {
-        isLoading = false;
+        isLoading = list.size() < pageSize;
         adapter = new RvBusinessManagerAdapter(this, list);
         switch (type) {
             case 1:
@@ -239,6 +244,7 @@ public class MyBusinesSearchActivity extends BaseActivity implements View.OnClic
         // onScrolled keeps lastVisibleItem current. When scrolling stops on the adapter's last
         // position (for example position 10 of 11 items) and no load is pending, the footer
         // switches to state 1 and the next page is requested.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
@@ -295,9 +301,10 @@ public class MyBusinesSearchActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        // After at least one search, returning to this screen repeats the query with the stored
-        // page number and text.
+        // After at least one search, returning to this screen repeats the query from page 1 with
+        // the stored text.
         if (!flag) {
+            pageNum = 1;
             mIMyBusinesSearchAPresenter.searchOrderList(projectIds, orderStatus, pageSize, pageNum, search);
         }
     }
