@@ -170,6 +170,16 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
                             riv_activity_my_member_photo.setImageDrawable(drawable);
 
                         }
+
+                        @Override
+                        public void onLoadStarted(@Nullable Drawable placeholder) {
+                            riv_activity_my_member_photo.setImageDrawable(placeholder);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            riv_activity_my_member_photo.setImageDrawable(errorDrawable);
+                        }
                     });
 
         }

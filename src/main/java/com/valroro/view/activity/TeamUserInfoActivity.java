@@ -133,6 +133,16 @@ public class TeamUserInfoActivity extends BaseActivity implements View.OnClickLi
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         iv_team_user_info_photo.setImageDrawable(resource);
                     }
+
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        iv_team_user_info_photo.setImageDrawable(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        iv_team_user_info_photo.setImageDrawable(errorDrawable);
+                    }
                 });
 
         tv_activity_team_user_info_name.setText(teamUserInfoEntity.getThirdLevelInfo().getUserName());
