@@ -115,8 +115,9 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads from the current pageNum every time the screen comes back to the foreground, not
+        // Reloads from the first page every time the screen comes back to the foreground, not
         // only on first launch.
+        pageNum = 1;
         getData();
     }
 
@@ -130,9 +131,8 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
                 Log.e("pageSize","-----------list.size():"+list.size());
                 // Maps the page to an adapter footer state: 1 when a full page means more may
                 // follow, 2 when a short page means the end was reached, and 3 when there is no
-                // adapter yet. On the very first answer adapter is still null, so type becomes 3
-                // whatever the size.
-                if (adapter != null && list != null) {
+                // list.
+                if (list != null) {
                     // Example with pageSize 10: 7 rows gives 7 < 10, so type 2 and isLoading true;
                     // 10 rows gives type 1 and allows loading more.
                     if (list.size() < pageSize) {
@@ -176,8 +176,9 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
      * listeners.
      */
     private void initViewDataBind(List<MyReleaseEntity.MyPushBean> list, int type) {
-        // Cleared before the state is applied, so scroll loading is allowed again after a reload.
-        isLoading = false;
+        // Set from the page size before the state is applied, so scroll loading is allowed again
+        // after a reload only when a full page arrived.
+        isLoading = list.size() < pageSize;
         adapter = new RvMyReleaseAdapter(this, list);
         switch (type) {
             case 1:
@@ -199,11 +200,12 @@ public class MyReleaseActivity extends BaseActivity implements View.OnClickListe
             rcv_activity_user_balance_yemx.setLayoutManager(layoutManager);
         }
         rcv_activity_user_balance_yemx.setAdapter(adapter);
-        // Runs on every first-page bind, so a scroll listener is added each time.
+        // Runs on every first-page bind, so the scroll listener is replaced each time.
         initSwipeRefreshLayout();
     }
 
     private void initSwipeRefreshLayout() {
+        rcv_activity_user_balance_yemx.clearOnScrollListeners();
         rcv_activity_user_balance_yemx.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

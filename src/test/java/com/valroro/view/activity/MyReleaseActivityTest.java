@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,11 +60,16 @@ public class MyReleaseActivityTest {
         for (int i = 1; i <= 12; i++) {
             TestApp.post("project/auth/projectReleased", "projectName", "分页铺" + i, "address", "朝阳路" + i + "号");
         }
-        MyReleaseActivity activity = Robolectric.buildActivity(MyReleaseActivity.class).setup().get();
+        ActivityController<MyReleaseActivity> controller = Robolectric.buildActivity(MyReleaseActivity.class).setup();
+        MyReleaseActivity activity = controller.get();
         TestApp.waitFor("the first page", () -> texts(activity, R.id.tv_my_release_name).size() == 10);
         BrandScreens.scrollToBottom(activity.findViewById(R.id.rcv_activity_user_balance_yemx));
         TestApp.waitFor("the second page", () -> texts(activity, R.id.tv_my_release_name).size() == 12);
         assertEquals("分页铺12", texts(activity, R.id.tv_my_release_name).get(11));
+        // Back on the screen, the list starts again from the first page.
+        controller.pause().resume();
+        TestApp.waitFor("the first page again", () -> texts(activity, R.id.tv_my_release_name).size() == 10);
+        assertEquals("分页铺1", texts(activity, R.id.tv_my_release_name).get(0));
     }
 
     @Test
