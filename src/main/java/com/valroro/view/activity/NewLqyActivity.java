@@ -375,7 +375,7 @@ public class NewLqyActivity extends BaseActivity implements View.OnClickListener
         if (!AndPermission.hasPermission(mContext, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             AndPermission.with(this)
                     .requestCode(REQUEST_CAMERA_ACCESS_PERMISSION)//请求码
-                    .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)//权限
+                    .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)//权限
                     .callback(permissionListener)//请求成功或失败
                     .start();
 
@@ -413,7 +413,9 @@ public class NewLqyActivity extends BaseActivity implements View.OnClickListener
                     // because the placeholder is always the last entry, so real photos keep
                     // positions 0 to n-1.
                     intent.setCurrentItem(position);
-                    intent.setPhotoPaths(imagePaths);
+                    ArrayList<String> photoPaths = new ArrayList<>(imagePaths);
+                    photoPaths.remove("000000");
+                    intent.setPhotoPaths(photoPaths);
                     startActivityForResult(intent, REQUEST_PREVIEW_CODE);
                 }
             }
@@ -596,8 +598,10 @@ public class NewLqyActivity extends BaseActivity implements View.OnClickListener
     //提交网络数据
     private void commitNetData() {
         // The counter is reset on each submit, so completions from an earlier attempt are not
-        // counted. dataImgUrl and allPhotoAll are not reset here.
+        // counted. dataImgUrl and allPhotoAll are reset here as well.
         uploadSize = 0;
+        dataImgUrl.clear();
+        allPhotoAll = "";
         //这里开始上传到oss
         ossService = new OssService(this, Constants.AliOSS_ACCESSKEYID, Constants.AliOSS_ACCESSKEYSECRET, Constants.AliOSS_ENDPOINT, Constants.AliOSS_BUCKETNAME);
         ossService.initOSSClient();
@@ -626,6 +630,7 @@ public class NewLqyActivity extends BaseActivity implements View.OnClickListener
         // built above.
         final String fileName = "/" + Constants.AliOSS_FOLDER + str;
         dataImgUrl.add(fileName);
+        final OssService service = ossService;
 
         ossService.beginupload(this, Constants.AliOSS_FOLDER + str, stringList1.get(i).toString());
         // A callback is registered on the shared ossService for each upload. Every callback runs
@@ -636,6 +641,9 @@ public class NewLqyActivity extends BaseActivity implements View.OnClickListener
                 NewLqyActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (service != ossService) {
+                            return;
+                        }
 
 
                         // Only a progress report of exactly 100 counts as a finished file.
@@ -752,6 +760,11 @@ public class NewLqyActivity extends BaseActivity implements View.OnClickListener
             case 2:
                 LqyInfoEntity lqyInfoEntity = JSONObject.parseObject((String) arg, LqyInfoEntity.class);
                 viewDataBind(lqyInfoEntity);
+                break;
+            case 102:
+            case 1022:
+                DialogUtil.closeDialog(dialog);
+                ToastUtils.showShort(this, (String) arg);
                 break;
         }
     }
