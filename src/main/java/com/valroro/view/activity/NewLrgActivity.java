@@ -374,7 +374,7 @@ public class NewLrgActivity extends BaseActivity implements View.OnClickListener
         if (!AndPermission.hasPermission(mContext, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             AndPermission.with(this)
                     .requestCode(101)
-                    .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .callback(permissionListener).start();
 
         }
@@ -402,7 +402,9 @@ public class NewLrgActivity extends BaseActivity implements View.OnClickListener
                 } else {
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(NewLrgActivity.this);
                     intent.setCurrentItem(i);
-                    intent.setPhotoPaths(imagePaths); // 已选中的照片地址， 用于回显选中状态
+                    ArrayList<String> photoPaths = new ArrayList<>(imagePaths);
+                    photoPaths.remove("000000");
+                    intent.setPhotoPaths(photoPaths); // 已选中的照片地址， 用于回显选中状态
                     startActivityForResult(intent, REQUEST_PREVIEW_CODE);
 
                 }
@@ -563,6 +565,7 @@ public class NewLrgActivity extends BaseActivity implements View.OnClickListener
         // The counter is reset on every submit, so progress counted by an earlier attempt does not
         // trigger submission early.
         uploadSize = 0;
+        dataImgUrl.clear();
         ossService = new OssService(NewLrgActivity.this, Constants.AliOSS_ACCESSKEYID, Constants.AliOSS_ACCESSKEYSECRET, Constants.AliOSS_ENDPOINT, Constants.AliOSS_BUCKETNAME);
         ossService.initOSSClient();
 
@@ -588,6 +591,7 @@ public class NewLrgActivity extends BaseActivity implements View.OnClickListener
         // The relative path is recorded before the upload starts. dataImgUrl therefore holds one
         // entry per upload started, in the same order as stringList1.
         dataImgUrl.add(urlBottom);
+        final OssService service = ossService;
         ossService.beginupload(NewLrgActivity.this, Constants.AliOSS_FOLDER + avat, stringList1.get(i).toString());
         // The callback is set on the one shared OssService instance, so each call to imageUpload
         // replaces the listener registered by the previous one.
@@ -599,6 +603,9 @@ public class NewLrgActivity extends BaseActivity implements View.OnClickListener
                 NewLrgActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (service != ossService) {
+                            return;
+                        }
                         // Only a progress value of exactly 100.0 counts as a finished upload.
                         // Intermediate progress values leave uploadSize unchanged.
                         if (progress == 100.0) {
@@ -611,6 +618,7 @@ public class NewLrgActivity extends BaseActivity implements View.OnClickListener
                         // "/<folder>a.png,/<folder>b.png".
                         if (uploadSize == stringList1.size() && progress == 100.0) {
                             Log.e("imagePaths", "progress-----条件成立");
+                            allPhotoAll = "";
                             for (int i = 0; i < dataImgUrl.size(); i++) {
                                 allPhotoAll = allPhotoAll + dataImgUrl.get(i).toString() + ",";
                             }
@@ -673,6 +681,11 @@ public class NewLrgActivity extends BaseActivity implements View.OnClickListener
             case 2:
                 MyEntity my = (MyEntity) t;
                 initData(my);
+                break;
+            case 102:
+            case 1022:
+                DialogUtil.closeDialog(dialog);
+                ToastUtils.showShort(this, (String) t);
                 break;
 
         }

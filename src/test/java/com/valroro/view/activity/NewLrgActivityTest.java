@@ -40,9 +40,8 @@ public class NewLrgActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void recordsTheSubscription() {
-        assertEquals("周认购", ((EditText) activity.findViewById(R.id.et_activity_release_brand_lxr1_name)).getText().toString());
+    /** Fills the form with one photo, then submits it. */
+    private void submit() {
         type(R.id.et_activity_release_brand_lxr1_sfzh, "11010519491231002X");
         type(R.id.et_activity_entry_contract_project_no, "A-101");
         type(R.id.et_activity_entry_contract_project_price, "50000");
@@ -51,11 +50,29 @@ public class NewLrgActivityTest {
         ((TextView) activity.findViewById(R.id.tv_e_c_qyrq)).setText("2026-12-18");
         Deals.pick(activity, activity.findViewById(R.id.gridView), Deals.photo("lrg"));
         activity.findViewById(R.id.btn_e_c_commit).performClick();
+    }
+
+    @Test
+    public void recordsTheSubscription() {
+        assertEquals("周认购", ((EditText) activity.findViewById(R.id.et_activity_release_brand_lxr1_name)).getText().toString());
+        submit();
 
         TestApp.waitFor("the subscription", () -> "4".equals(Deals.orderOf(server, orderNo).getString("order_status_id")));
         JSONObject order = Deals.orderOf(server, orderNo);
         assertEquals("A-101", order.getString("roomNo"));
         assertEquals("2800000", order.getString("houseMoneyTotal"));
+        assertEquals(1, Deals.lastPictures(server, orderNo).size());
+    }
+
+    @Test
+    public void aRetryAfterARefusalSendsOnlyItsOwnPhoto() {
+        Deals.orderOf(server, orderNo).put("isEnd", "1");
+        submit();
+        TestApp.waitFor("the refusal", () -> "系统繁忙~请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        Deals.orderOf(server, orderNo).put("isEnd", "0");
+        activity.findViewById(R.id.btn_e_c_commit).performClick();
+
+        TestApp.waitFor("the subscription", () -> "4".equals(Deals.orderOf(server, orderNo).getString("order_status_id")));
         assertEquals(1, Deals.lastPictures(server, orderNo).size());
     }
 
