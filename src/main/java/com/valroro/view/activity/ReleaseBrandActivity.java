@@ -7,7 +7,7 @@
  * release. The pickers write their choices into shared String fields such as brandBusiness,
  * brandPositioning, brandContactsArea, post1, post2 and the contact area strings, and
  * releaseBrandNetData reads those fields at the end. The open* methods use popups that exist only
- * after the type 1 response has arrived, so those methods depend on that order.
+ * after the type 1 response has arrived, so those methods do nothing before it.
  */
 package com.valroro.view.activity;
 
@@ -232,8 +232,9 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
     private ImageCaptureManager captureManager;
 
     /**
-     * List shared by the grid adapter, the picker intent and the preview intent. Real image paths
-     * come first and the "000000" entry is kept last as the add-photo cell.
+     * List shared by the grid adapter and the picker intent; the preview gets a copy without the
+     * "000000" entry. Real image paths come first and the "000000" entry is kept last as the
+     * add-photo cell.
      */
     private ArrayList<String> imagePaths = new ArrayList<>();
 
@@ -453,8 +454,7 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
                 selFunction(1);
                 break;
             // Each picker case calls an open* method that dereferences a CommonPopupWindow built
-            // in initDataBindWin. A tap before the type 1 response comes back finds those fields
-            // still null.
+            // in initDataBindWin.
             case R.id.ll_activity_release_brand_ppyt1:
                 //品牌业态
                 openPopupWindowPpyt();
@@ -487,8 +487,7 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
 
-            // Hides the second contact and resets its stored strings. releaseBrandNetData still
-            // reads contact 2's phone and name straight from the edit texts.
+            // Hides the second contact and resets its stored strings, fields and labels.
             case R.id.ll_activity_release_brand_add_user_close:
                 if (!isAdd) {
                     ll_activity_reliease_brand_add_user.setVisibility(View.GONE);
@@ -497,6 +496,10 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
                     userName2 = "";
                     post2 = "";
                     brandContactsArea2 = "";
+                    et_activity_release_brand_lxr2_dh.setText("");
+                    et_activity_release_brand_lxr2_name.setText("");
+                    tv_activity_release_brand_lxr2_zw.setText("请选择职位");
+                    tv_activity_release_brand_lxr2_tzqy.setText("请选择负责区域");
                     isAdd = true;
                 }
                 break;
@@ -654,6 +657,8 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
      */
     private void commitNetData() {
         uploadSize = 0;
+        dataImgUrl.clear();
+        allPhotoAll = "";
         ossService = new OssService(this,
                 Constants.AliOSS_ACCESSKEYID,
                 Constants.AliOSS_ACCESSKEYSECRET,
@@ -696,6 +701,7 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
         // not. Only the slashed form reaches the server request.
         String imgPath = "/" + Constants.AliOSS_FOLDER + imgName;
         dataImgUrl.add(imgPath);
+        final OssService service = ossService;
         ossService.beginupload(this, Constants.AliOSS_FOLDER + imgName, stringList1.get(i).toString());
         // The callback is set right after beginupload on the same ossService. Every imageUpload
         // call in a batch registers its own callback object on that shared instance.
@@ -708,6 +714,9 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (service != ossService) {
+                            return;
+                        }
                         // Progress is compared with exactly 100. A report of 99.9 is not counted,
                         // and each report of 100 adds one.
                         if (progress == 100) {
@@ -819,7 +828,7 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
             // permissionListener.
             AndPermission.with(this)
                     .requestCode(101)
-                    .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .callback(permissionListener)
                     .start();
         }
@@ -840,11 +849,13 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
                     intent.setSelectedPaths(imagePaths); // 已选中的照片地址， 用于回显选中状态
                     startActivityForResult(intent, REQUEST_CAMERA_CODE);
                 } else {
-                    // Preview gets the full imagePaths, sentinel included, and the tapped
-                    // position. Its edited list comes back as REQUEST_PREVIEW_CODE.
+                    // Preview gets imagePaths without the sentinel, and the tapped position. Its
+                    // edited list comes back as REQUEST_PREVIEW_CODE.
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(ReleaseBrandActivity.this);
                     intent.setCurrentItem(position);
-                    intent.setPhotoPaths(imagePaths);
+                    ArrayList<String> photoPaths = new ArrayList<>(imagePaths);
+                    photoPaths.remove("000000");
+                    intent.setPhotoPaths(photoPaths);
                     startActivityForResult(intent, REQUEST_PREVIEW_CODE);
                 }
             }
@@ -1583,8 +1594,7 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                         brandZwAdapterLxrzw2.setCheckItem(position);
                         tv_activity_release_brand_lxr2_zw.setText(brandInitDataEntity.getBrandPostList().get(position).getD_name());
-                        // post2 is also emptied by the close row, while the label keeps the last
-                        // chosen name.
+                        // post2 and this label are both reset by the close row.
                         post2 = brandInitDataEntity.getBrandPostList().get(position).getD_value();
                         window_lxr2_zw.dismisss();
                     }
@@ -1612,6 +1622,9 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
 
     //选择品牌投资区域
     private void openPopupWindowPpTzqy() {
+        if (window == null) {
+            return;
+        }
         Tool.hideKeyboard(this);
         win = window.getPopupWindow();
         win.setAnimationStyle(R.style.animTranslate);
@@ -1624,6 +1637,9 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
 
     //标题联系人选择投资区域
     private void openPopupWindowLxrTzqy1() {
+        if (window_lxr1 == null) {
+            return;
+        }
         Tool.hideKeyboard(this);
         win_lxr1 = window_lxr1.getPopupWindow();
         win_lxr1.setAnimationStyle(R.style.animTranslate);
@@ -1636,6 +1652,9 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
 
     //更多联系人选择投资区域
     private void openPopupWindowLxrTzqy2() {
+        if (window_lxr2 == null) {
+            return;
+        }
         Tool.hideKeyboard(this);
         win_lxr2 = window_lxr2.getPopupWindow();
         win_lxr2.setAnimationStyle(R.style.animTranslate);
@@ -1648,6 +1667,9 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
 
     //选择品牌定位
     private void openPopupWindowPpdw() {
+        if (window_ppdw == null) {
+            return;
+        }
         Tool.hideKeyboard(this);
         win_ppdw = window_ppdw.getPopupWindow();
         win_ppdw.setAnimationStyle(R.style.animTranslate);
@@ -1660,6 +1682,9 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
 
     //标题联系人选择职务
     private void openPopupWindowLxrZw1() {
+        if (window_lxr1_zw == null) {
+            return;
+        }
         Tool.hideKeyboard(this);
         win_lxr_zw = window_lxr1_zw.getPopupWindow();
         win_lxr_zw.setAnimationStyle(R.style.animTranslate);
@@ -1672,6 +1697,9 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
 
     //更多联系人选择职务
     private void openPopupWindowLxrZw2() {
+        if (window_lxr2_zw == null) {
+            return;
+        }
         Tool.hideKeyboard(this);
         win_lxr_zw2 = window_lxr2_zw.getPopupWindow();
         win_lxr_zw2.setAnimationStyle(R.style.animTranslate);
@@ -1684,6 +1712,9 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
 
     //选择品牌业态
     private void openPopupWindowPpyt() {
+        if (window_ppyt == null) {
+            return;
+        }
         Tool.hideKeyboard(this);
         win_ppyt = window_ppyt.getPopupWindow();
         win_ppyt.setAnimationStyle(R.style.animTranslate);
