@@ -247,6 +247,8 @@ public class ReleaseInvestmentActivity extends BaseActivity implements View.OnCl
     private void commitNetData() {
         // Reset so the completion test counts only this submission's uploads.
         uploadSize = 0;
+        dataImgUrl.clear();
+        allPhotoAll = "";
         // A new client is built and initialised on every submit from the constant credentials,
         // endpoint and bucket.
         ossService = new OssService(this,
@@ -274,6 +276,7 @@ public class ReleaseInvestmentActivity extends BaseActivity implements View.OnCl
         // full URL.
         String imgUrl = "/"+Constants.AliOSS_FOLDER + fileName;
         dataImgUrl.add(imgUrl);
+        final OssService service = ossService;
         // The object key is the folder plus file name; the source is the local path at this
         // position.
         ossService.beginupload(this, Constants.AliOSS_FOLDER + fileName, stringList1.get(position).toString());
@@ -288,6 +291,10 @@ public class ReleaseInvestmentActivity extends BaseActivity implements View.OnCl
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Reports from an earlier submit's uploads are ignored.
+                        if (service != ossService) {
+                            return;
+                        }
                         // Only a report of exactly 100 counts as one finished upload.
                         if (progress == 100) {//当上传加1
                             uploadSize = uploadSize + 1;
@@ -352,13 +359,16 @@ public class ReleaseInvestmentActivity extends BaseActivity implements View.OnCl
      **********/
     @Override
     public <T> void response(T data, int act) {
-        // Only action 1 is handled. It relies on dialog having been created by commitNetData
-        // before the request was made.
+        // Action 1 is success, anything else a failure. Both rely on dialog having been created
+        // by commitNetData before the request was made.
         if (act == 1) {
             startActivity(new Intent(ReleaseInvestmentActivity.this,MyReleaseActivity.class));
             // The loading dialog is closed before finish so it does not outlive this activity.
             dialog.dismiss();
             finish();
+        } else {
+            dialog.dismiss();
+            ToastUtils.showShort(this, (String) data);
         }
     }
 
@@ -473,7 +483,8 @@ public class ReleaseInvestmentActivity extends BaseActivity implements View.OnCl
                     .requestCode(101)    // 打开相机
                     .permission(
                             Manifest.permission.CAMERA,
-                            Manifest.permission.READ_EXTERNAL_STORAGE)
+                            Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .callback(permissionListener)
                     .start();
         }
@@ -507,7 +518,9 @@ public class ReleaseInvestmentActivity extends BaseActivity implements View.OnCl
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(ReleaseInvestmentActivity.this);
                     // position indexes imagePaths, the list the grid adapter was built from.
                     intent.setCurrentItem(position);
-                    intent.setPhotoPaths(imagePaths);
+                    ArrayList<String> photoPaths = new ArrayList<>(imagePaths);
+                    photoPaths.remove("000000");
+                    intent.setPhotoPaths(photoPaths);
                     startActivityForResult(intent, REQUEST_PREVIEW_CODE);
                 }
             }
