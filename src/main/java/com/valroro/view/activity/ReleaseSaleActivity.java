@@ -111,7 +111,7 @@ public class ReleaseSaleActivity extends BaseActivity implements View.OnClickLis
     /**
      * After initPicker or loadAdpater this list always ends with the "000000" entry, which the
      * grid shows as the add-photo tile. The same list object is handed to the adapter and to the
-     * picker and preview intents.
+     * picker intent; the preview gets a copy without the placeholder.
      */
     private ArrayList<String> imagePaths = new ArrayList<String>();         //选择之后的图片地址集合
     /**
@@ -292,6 +292,7 @@ public class ReleaseSaleActivity extends BaseActivity implements View.OnClickLis
     private void commitNetData() {
         //初始化每次提交刷新上传几张图片
         uploadSize=0;
+        dataImgUrl.clear();
         //初始化阿里oss服务器数据
         ossService = new OssService(this, Constants.AliOSS_ACCESSKEYID, Constants.AliOSS_ACCESSKEYSECRET, Constants.AliOSS_ENDPOINT, Constants.AliOSS_BUCKETNAME);
         ossService.initOSSClient();
@@ -315,6 +316,7 @@ public class ReleaseSaleActivity extends BaseActivity implements View.OnClickLis
         String path2 = "/" + Constants.AliOSS_FOLDER + photoName;//数据库存放到服务器的路径
         //准备存放的图片连接
         dataImgUrl.add(path2);
+        final OssService service = ossService;
         // The object key is the folder plus the generated name, and the local file is the path the
         // picker returned.
         ossService.beginupload(this, Constants.AliOSS_FOLDER + photoName, stringList1.get(i).toString());
@@ -326,6 +328,10 @@ public class ReleaseSaleActivity extends BaseActivity implements View.OnClickLis
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Reports from an earlier submit's uploads are ignored.
+                        if (service != ossService) {
+                            return;
+                        }
                         /**
                          * 这里需要流程控制。判断是否已经全部上传成功，只有全部上传成功那么就开始请求后台保存数据
                          */
@@ -337,6 +343,7 @@ public class ReleaseSaleActivity extends BaseActivity implements View.OnClickLis
                         if (uploadSize == stringList1.size() && (progress == 100.0)) {//上传集合等于上传成功的集合
                             Log.e("imagePaths", "progress-----条件成立");
                             //遍历dataImgUrl，拼凑成逗号分隔的字符串
+                            allPhotoAll = "";
                             for (int i = 0; i < dataImgUrl.size(); i++) {
                                 allPhotoAll = allPhotoAll + dataImgUrl.get(i).toString() + ",";
                             }
@@ -418,7 +425,7 @@ public class ReleaseSaleActivity extends BaseActivity implements View.OnClickLis
             // 申请多个权限。
             AndPermission.with(this)
                     .requestCode(101)
-                    .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .callback(permissionListener)
                     .start();
         }
@@ -447,7 +454,9 @@ public class ReleaseSaleActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(ReleaseSaleActivity.this);
                     intent.setCurrentItem(position);
-                    intent.setPhotoPaths(imagePaths); // 浏览全部图片
+                    ArrayList<String> photoPaths = new ArrayList<>(imagePaths);
+                    photoPaths.remove("000000");
+                    intent.setPhotoPaths(photoPaths); // 浏览全部图片
                     startActivityForResult(intent, REQUEST_PREVIEW_CODE);
 
                 }
@@ -505,12 +514,15 @@ public class ReleaseSaleActivity extends BaseActivity implements View.OnClickLis
     @Override
     public <T> void response(T data, int requestCode) {
         // Request code 1 from the presenter leads to MyReleaseActivity, closes the loading dialog
-        // and finishes this screen.
+        // and finishes this screen; any other code closes the dialog and shows the message.
         if (requestCode == 1) {
             Intent i = new Intent(ReleaseSaleActivity.this, MyReleaseActivity.class);
             startActivity(i);
             dialog.dismiss();//销毁对话框
             this.finish();
+        } else {
+            dialog.dismiss();
+            ToastUtils.showShort(this, (String) data);
         }
     }
 
