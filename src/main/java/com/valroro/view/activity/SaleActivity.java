@@ -253,7 +253,7 @@ public class SaleActivity extends BaseActivity implements View.OnClickListener, 
             case 1:
                 String json = (String) response;
                 list = com.alibaba.fastjson.JSONArray.parseArray(json, MeFollowEntity.FavoriteListBean.class);
-                if (adapter != null && list != null) {
+                if (list != null) {
                     if (list.size() < pageSize) {
                         isLoading = true;
                         setFooter = 2;
@@ -272,7 +272,10 @@ public class SaleActivity extends BaseActivity implements View.OnClickListener, 
                     list.clear();
                 }
                 list = com.alibaba.fastjson.JSONArray.parseArray(jsona, MeFollowEntity.FavoriteListBean.class);
-                if (adapter != null && list != null) {
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
+                if (list != null) {
                     if (list.size() < pageSize) {
                         isLoading = true;
                         setFooter = 2;
@@ -331,6 +334,9 @@ public class SaleActivity extends BaseActivity implements View.OnClickListener, 
             case 44:
                 String json1 = (String) response;
                 list = com.alibaba.fastjson.JSONArray.parseArray(json1, MeFollowEntity.FavoriteListBean.class);
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
                 Log.e("saleActivity", "-------444444444---------->:" + list.size());
                 if (list != null) {
                     if (list.size() < pageSize) {
@@ -379,7 +385,7 @@ public class SaleActivity extends BaseActivity implements View.OnClickListener, 
     private List<MeFollowEntity.FavoriteListBean> list;
 
     private void initViewDataBind(List<MeFollowEntity.FavoriteListBean> list, int setFooter) {
-        isLoading = false;
+        if (setFooter == 1) isLoading = false;
         adapter = new RvSaleProAdapter(this, list, "1");
 
         switch (setFooter) {
@@ -414,9 +420,14 @@ public class SaleActivity extends BaseActivity implements View.OnClickListener, 
     //最后一个可见条目的索引
     int lastVisibleItem;
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     private void initSwipeRefreshLayout() {
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        recyclerView.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
