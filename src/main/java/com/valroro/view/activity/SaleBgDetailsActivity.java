@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -14,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -217,7 +219,7 @@ private ISaleBgDetailsAPresenter mISaleBgDetailsAPresenter;
 		dialog = DialogUtil.createLoadingDialog(mContext, "加载中...");
         Log.e("details-type","------saleBg------projectId:"+projectId+"------projectType:"+projectType+"--------houseType:"+houseType);
         // The first request passes the city id from the stored user address. The login refresh in
-        // onActivityResult passes the user token in the same position.
+        // onActivityResult passes the same city id.
         mISaleBgDetailsAPresenter.getSaleBusinessDetails(Tool.getUserAddress(this).getCityId(),projectId,projectType,houseType);
         // This runs on every scroll change. The last check wins: at the very top (nowY <= 0) the
         // title bar is hidden and the status bar becomes transparent. Anywhere else both branches
@@ -266,7 +268,7 @@ private ISaleBgDetailsAPresenter mISaleBgDetailsAPresenter;
         int totalScrNum = vp_details_img.getCurrentItem();
         int leftScrollNum = totalScrNum % (projectDetailsEntity.getProjectPic().size());
         int currentPosition = 6000 * (leftScrollNum + 1);
-        vp_details_img.setCurrentItem(currentPosition);
+        vp_details_img.setCurrentItem(currentPosition - currentPosition % projectDetailsEntity.getProjectPic().size());
 // The total counter shows at least 1, which matches the single placeholder page used when the
 // project has no pictures.
 if (projectDetailsEntity.getProjectPic().size()==0){
@@ -276,6 +278,7 @@ if (projectDetailsEntity.getProjectPic().size()==0){
 }
 // The listener is attached after setCurrentItem(), so it does not fire for the starting page.
 // tv_pu_num_this keeps whatever text it had until the first swipe. tagNum stays null until then.
+vp_details_img.clearOnPageChangeListeners();
 vp_details_img.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -285,7 +288,7 @@ vp_details_img.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
     @Override
     public void onPageSelected(int position) {
         // The page index is turned into a 1-based picture number that wraps around the list. With
-        // 3 pictures, page 6000 gives 6001 % 3 = 2 and shows "2". Page 6001 gives a remainder of
+        // 3 pictures, page 6000 gives 6001 % 3 = 1 and shows "1". Page 6002 gives a remainder of
         // 0, which is shown as "3", the last picture, instead of "0". Every read here divides by
         // the current size of getProjectPic().
         if ((position + 1)%projectDetailsEntity.getProjectPic().size()==0){
@@ -372,11 +375,34 @@ vp_details_img.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        include_details_map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        include_details_map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        include_details_map.onDestroy();
+        super.onDestroy();
+    }
+
     public void initMap(ProjectDetailsEntity projectDetailsEntity) {
         // The latitude and longitude arrive as strings. Double.parseDouble throws
-        // NumberFormatException for text that is not a number and NullPointerException for null,
-        // which would abort initViewBindData before the views after this call are filled.
-        LatLng centerPoint = new LatLng(Double.parseDouble(projectDetailsEntity.getProjectDetail().getLat()),Double.parseDouble(projectDetailsEntity.getProjectDetail().getLng()));
+        // NumberFormatException for text that is not a number and NullPointerException for null.
+        // In that case the map is left unset and initViewBindData carries on.
+        LatLng centerPoint;
+        try {
+            centerPoint = new LatLng(Double.parseDouble(projectDetailsEntity.getProjectDetail().getLat()),Double.parseDouble(projectDetailsEntity.getProjectDetail().getLng()));
+        } catch (NumberFormatException | NullPointerException e) {
+            return;
+        }
         mBaiduMap=include_details_map.getMap();
         // The map is first centred on the project point without animation. The zoom-in by 4 levels
         // is then animated from that centre.
@@ -478,6 +504,7 @@ vp_details_img.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 finish();
                 break;
            case R.id.ll_map_all:
+            if (projectDetailsEntity==null) break;
             intent=new Intent(this,MapActivity.class);
             intent.putExtra("lat",projectDetailsEntity.getProjectDetail().getLat());
             intent.putExtra("lng",projectDetailsEntity.getProjectDetail().getLng());
@@ -504,16 +531,17 @@ vp_details_img.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 break;
             case R.id.ll_include_details_bottom_fx:
                 // Sharing needs a logged-in user because the share links carry userId. Here login
-                // is started without a result, so the details are not reloaded afterwards.
+                // is started for a result, so the details are reloaded afterwards.
                 if (Tool.getUser(mContext)==null){
-                    startActivity( new Intent( mContext, LoginActivity.class));
-                }else {
+                    intent=new Intent(this, LoginActivity.class);
+                    intent.putExtra("type","details");
+                    startActivityForResult(intent,1);
+                }else if (projectDetailsEntity!=null){
                     //分享要userId
 
                     Glide.get(this).clearMemory();
                     // projectDetailsEntity is still null until the details load. A tap before then
-                    // throws NullPointerException. The map and consult handlers have the same
-                    // dependency.
+                    // does nothing. The map and consult handlers have the same dependency.
                     if ( projectDetailsEntity.getProjectPic().size()!=0){
                         Glide.with(this).load(projectDetailsEntity.getProjectPic().get(0).getPic_path()).into(new SimpleTarget<Drawable>(){
 
@@ -529,7 +557,7 @@ vp_details_img.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         });
                     }else{
                         Glide.get(this).clearMemory();
-                        if ( projectDetailsEntity.getProjectPic().size()!=0){
+                        if ( projectDetailsEntity.getProjectPic().size()==0){
                             Glide.with(this).load("https://images.example/share/default-share.png").into(new SimpleTarget<Drawable>(){
 
                                 @Override
@@ -549,7 +577,7 @@ vp_details_img.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             case R.id.ll_include_details_bottom_zx:
                 // Consultation dials the project manager's mobile from the details. The agent
                 // button below goes through the IVR number and the permission check instead.
-                Tool.showPhoneDialog(this, projectDetailsEntity.getProjectDetail().getProject_manager_mobile());
+                if (projectDetailsEntity!=null) Tool.showPhoneDialog(this, projectDetailsEntity.getProjectDetail().getProject_manager_mobile());
                 break;
             case R.id.btn_include_details_yykf:
                 if (Tool.getUser(this)==null){
@@ -563,8 +591,8 @@ vp_details_img.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 }
                 break;
             case R.id.btn_details_user_phone:
-                    // Calling needs CALL_PHONE. The permission callback opens the dial dialog only
-                    // when every requested permission is granted.
+                    // Calling needs CALL_PHONE. The permission callback opens the dial dialog
+                    // whenever CALL_PHONE is granted.
                     getpermission();
                 break;
         }
@@ -615,6 +643,16 @@ vp_details_img.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         iv_details_photo.setImageDrawable(resource);
+                    }
+
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        iv_details_photo.setImageDrawable(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        iv_details_photo.setImageDrawable(errorDrawable);
                     }
                 });
         // userId is the logged-in user id reported by the server. It is put into every share link
@@ -866,7 +904,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode==1 &&  resultCode==1){
         //登录后刷新
-        mISaleBgDetailsAPresenter.getSaleBusinessDetails(Tool.getUser(this).getToken(),projectId,projectType,houseType);
+        mISaleBgDetailsAPresenter.getSaleBusinessDetails(Tool.getUserAddress(this).getCityId(),projectId,projectType,houseType);
 
     }
 }
@@ -879,6 +917,9 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         @Override
         public void forbitPermissons() {
+            if (ContextCompat.checkSelfPermission(SaleBgDetailsActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                showPhoneDialog(telStrStr,isPhonesStr ,telStr2Str);
+            }
 
             Toast.makeText(SaleBgDetailsActivity.this, "您没有允许部分权限，可能会导致部分功能不能正常使用，如需正常使用请允许权限", Toast.LENGTH_SHORT).show();
 
@@ -1026,9 +1067,10 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
                 ll_popup_share_xcx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // bitmapWx is loaded asynchronously, but shareXcx() runs straight away.
-                        // The first mini-program share can find bitmapWx still null and sends
-                        // nothing. Later shares use the bitmap from an earlier load.
+                        // bitmapWx is loaded asynchronously, and shareXcx() runs once it has
+                        // loaded.
+                        String path = "pages/index/index?projectId=" + projectId + "&projectType=" +
+                                projectType + "&houseType=" + houseType +"&cityId="+Tool.getUserAddress(SaleBgDetailsActivity.this).getCityId()+"&userId="+userId+"&ruleType="+YjStrFlag+"&teluserId="+teluserIdStr;
                         if ( projectDetailsEntity.getProjectPic().size()!=0){
                             Glide.get(SaleBgDetailsActivity.this).clearMemory();
                             Glide.with(SaleBgDetailsActivity.this).load(projectDetailsEntity.getProjectPic().get(0).getPic_path()).into(new SimpleTarget<Drawable>(){
@@ -1036,23 +1078,22 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                     BitmapDrawable bitmapDrawable= (BitmapDrawable) resource;
                                     bitmapWx=bitmapDrawable.getBitmap();
+                                    shareXcx(path);
                                 }
                             });
                         }else{
                             Glide.get(SaleBgDetailsActivity.this).clearMemory();
-                            if ( projectDetailsEntity.getProjectPic().size()!=0){
+                            if ( projectDetailsEntity.getProjectPic().size()==0){
                                 Glide.with(SaleBgDetailsActivity.this).load("https://images.example/share/default-share.png").into(new SimpleTarget<Drawable>(){
                                     @Override
                                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                         BitmapDrawable bitmapDrawable= (BitmapDrawable) resource;
                                         bitmapWx=bitmapDrawable.getBitmap();
+                                        shareXcx(path);
                                     }
                                 });
                             }
                         }
-                        String path = "pages/index/index?projectId=" + projectId + "&projectType=" +
-                                projectType + "&houseType=" + houseType +"&cityId="+Tool.getUserAddress(SaleBgDetailsActivity.this).getCityId()+"&userId="+userId+"&ruleType="+YjStrFlag+"&teluserId="+teluserIdStr;
-                        shareXcx(path);
                         window_share.dismisss();
                     }
                 });
