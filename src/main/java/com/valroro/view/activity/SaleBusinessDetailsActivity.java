@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -24,6 +25,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -452,6 +454,24 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        include_details_map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        include_details_map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        include_details_map.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * Handles taps from every view registered in initEvent, switching on the view id.
      */
@@ -463,9 +483,10 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
             case R.id.ll_activity_sale_business_details_return:
                 finish();
                 break;
-            // Opens the full map with the project's latitude and longitude strings;
-            // projectDetailsEntity must already be loaded for this to work.
+            // Opens the full map with the project's latitude and longitude strings; a tap before
+            // projectDetailsEntity has loaded does nothing.
             case R.id.ll_map_all:
+                if (projectDetailsEntity == null) break;
                 Intent intent = new Intent(this, MapActivity.class);
                 intent.putExtra("lat", projectDetailsEntity.getProjectDetail().getLat());
                 intent.putExtra("lng", projectDetailsEntity.getProjectDetail().getLng());
@@ -494,13 +515,15 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
                 }
 
                 break;
-            // A logged-out user is sent to login. Otherwise the first project picture is loaded as
-            // the share thumbnail and the popup opens at once.
+            // A logged-out user is sent to login for a result, so the details reload afterwards.
+            // Otherwise, once the details have loaded, the first project picture is loaded as the
+            // share thumbnail and the popup opens at once.
             case R.id.ll_include_details_bottom_fx:
                 if (Tool.getUser(this) == null) {
                     Intent intent3 = new Intent(mContext, LoginActivity.class);
-                    startActivity(intent3);
-                } else {
+                    intent3.putExtra("type", "details");
+                    startActivityForResult(intent3, 1);
+                } else if (projectDetailsEntity != null) {
                     if (Tool.getUser(this) == null) {
                         Intent intent3 = new Intent(mContext, LoginActivity.class);
                         startActivity(intent3);
@@ -527,7 +550,7 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
                                 });
                     } else {
                         Glide.get(this).clearMemory();
-                        if (projectDetailsEntity.getProjectPic().size() != 0) {
+                        if (projectDetailsEntity.getProjectPic().size() == 0) {
                             Glide.with(this)
                                     .load("https://img2018.cnblogs.com/blog/1058389/201810/1058389-20181008152053773-2021264364.png")
                                     .into(new SimpleTarget<Drawable>() {
@@ -549,7 +572,7 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
             // The consult button dials the project manager's mobile through Tool.showPhoneDialog,
             // without the permission check that btn_details_user_phone goes through.
             case R.id.ll_include_details_bottom_zx:
-                Tool.showPhoneDialog(this, projectDetailsEntity.getProjectDetail().getProject_manager_mobile());
+                if (projectDetailsEntity != null) Tool.showPhoneDialog(this, projectDetailsEntity.getProjectDetail().getProject_manager_mobile());
 
                 break;
             // Booking a viewing requires login; once logged in, CustomerPreparationOneActivity
@@ -625,9 +648,10 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
         int currentItem = vp_details_img.getCurrentItem();
 
         // Starts at a large page index instead of 0. A new adapter gives currentItem 0, so the
-        // target is 6000 * (0 % size + 1) = 6000. With 3 pictures, onPageSelected(6000) computes
-        // num 6001 and 6001 % 3 = 1, so the counter reads 1.
-        vp_details_img.setCurrentItem(6000 * (currentItem % projectDetailsEntity.getProjectPic().size() + 1));
+        // target is 6000 * (0 % size + 1) = 6000, rounded down to a multiple of the size. With 3
+        // pictures, onPageSelected(6000) computes num 6001 and 6001 % 3 = 1, so the counter reads 1.
+        int start = 6000 * (currentItem % projectDetailsEntity.getProjectPic().size() + 1);
+        vp_details_img.setCurrentItem(start - start % projectDetailsEntity.getProjectPic().size());
         // The total counter reads "1" when getProjectPic reports no entries, matching the single
         // placeholder.
         if (projectDetailsEntity.getProjectPic().size() == 0) {
@@ -635,6 +659,7 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
         } else {
             tv_pu_num_zong.setText(String.valueOf(projectDetailsEntity.getProjectPic().size()));
         }
+        vp_details_img.clearOnPageChangeListeners();
         vp_details_img.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -736,8 +761,13 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
     public void initMap(ProjectDetailsEntity projectDetailsEntity) {
         // Builds a fixed preview map centered on the project; tapping ll_map_all opens MapActivity
         // for real interaction. Latitude and longitude arrive as strings and go through
-        // Double.parseDouble, which throws NumberFormatException on an empty or non-numeric value.
-        LatLng latLng = new LatLng(Double.parseDouble(projectDetailsEntity.getProjectDetail().getLat()), Double.parseDouble(projectDetailsEntity.getProjectDetail().getLng()));
+        // Double.parseDouble; an empty, non-numeric or null value leaves the map unset.
+        LatLng latLng;
+        try {
+            latLng = new LatLng(Double.parseDouble(projectDetailsEntity.getProjectDetail().getLat()), Double.parseDouble(projectDetailsEntity.getProjectDetail().getLng()));
+        } catch (NumberFormatException | NullPointerException e) {
+            return;
+        }
         mBaiduMap = include_details_map.getMap();
         MapStatusUpdate u = MapStatusUpdateFactory.zoomBy(4);
         // The map is centered on the point first, then the animated zoomBy(4) zooms in four levels
@@ -800,6 +830,16 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         iv_details_photo.setImageDrawable(resource);
+                    }
+
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        iv_details_photo.setImageDrawable(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        iv_details_photo.setImageDrawable(errorDrawable);
                     }
                 });
         userId = projectDetailsEntity.getLoginUserId();
@@ -1061,9 +1101,9 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 with result code 1 triggers a reload; the details are then requested
-        // again with the logged-in user's token as the first argument.
+        // again with the saved city id as the first argument, as in initEvent.
         if (requestCode == 1 && resultCode == 1) {
-            mISaleBusinessDetailsAPresenter.getSaleBusinessDetails(Tool.getUser(this).getToken(), projectId, projectType, houseType);
+            mISaleBusinessDetailsAPresenter.getSaleBusinessDetails(Tool.getUserAddress(this).getCityId(), projectId, projectType, houseType);
         }
     }
 
@@ -1128,7 +1168,7 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
 
     /**
      * Callback passed to PermissionsUtils: passPermissons opens the call dialog with the stored
-     * number, and forbitPermissons only shows a toast.
+     * number, and forbitPermissons shows a toast and still opens it when CALL_PHONE was granted.
      */
     PermissionsUtils.IPermissionsResult permissionsResult = new PermissionsUtils.IPermissionsResult() {
         @Override
@@ -1138,6 +1178,9 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
 
         @Override
         public void forbitPermissons() {
+            if (ContextCompat.checkSelfPermission(SaleBusinessDetailsActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                showPhoneDialog(telStrStr, isPhonesStr, telStr2Str);
+            }
             //不允许权限，有些功能可能无法正常使用
             Toast.makeText(SaleBusinessDetailsActivity.this, "您没有允许部分权限，可能会导致部分功能不能正常使用，如需正常使用请允许权限", Toast.LENGTH_SHORT).show();
         }
@@ -1259,13 +1302,17 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
                         showShare(WechatMoments.NAME, false);
                     }
                 });
-                // Starts loading the first project picture into bitmapWx, then, without waiting,
-                // builds the page path, calls shareXcx and dismisses the popup. bitmapWx is
-                // assigned only when onResourceReady runs, so shareXcx sees whatever an earlier
-                // load left and sends nothing while it is still null.
+                // Builds the page path, starts loading the first project picture into bitmapWx
+                // and dismisses the popup. shareXcx is called from onResourceReady, once
+                // bitmapWx has been assigned.
                 ll_popup_share_xcx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        // The path uses the same query as the web link, including ruleType and
+                        // teluserId, so the mini-program page gets the same parameters.
+                        String wxpaths = "pages/index/index?projectId=" + projectId + "&projectType=" + projectType + "&houseType=" + houseType +
+                                "&cityId=" + Tool.getUserAddress(SaleBusinessDetailsActivity.this).getCityId() + "&userId=" + userId +
+                                "&ruleType=" + YjStrFlag + "&teluserId=" + teluserIdStr;
                         if (projectDetailsEntity.getProjectPic().size() != 0) {
                             Glide.get(SaleBusinessDetailsActivity.this).clearMemory();
                             Glide.with(SaleBusinessDetailsActivity.this)
@@ -1275,11 +1322,12 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
                                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                             BitmapDrawable bd = (BitmapDrawable) resource;
                                             bitmapWx = bd.getBitmap();
+                                            shareXcx(wxpaths);
                                         }
                                     });
                         } else {
                             Glide.get(SaleBusinessDetailsActivity.this).clearMemory();
-                            if (projectDetailsEntity.getProjectPic().size() != 0) {
+                            if (projectDetailsEntity.getProjectPic().size() == 0) {
                                 Glide.with(SaleBusinessDetailsActivity.this)
                                         .load("https://img2018.cnblogs.com/blog/1058389/201810/1058389-20181008152053773-2021264364.png")
                                         .into(new SimpleTarget<Drawable>() {
@@ -1287,17 +1335,12 @@ public class SaleBusinessDetailsActivity extends BaseActivity implements View.On
                                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                                 BitmapDrawable bd = (BitmapDrawable) resource;
                                                 bitmapWx = bd.getBitmap();
+                                                shareXcx(wxpaths);
                                             }
                                         });
                             }
 
                         }
-                        // The path uses the same query as the web link, including ruleType and
-                        // teluserId, so the mini-program page gets the same parameters.
-                        String wxpaths = "pages/index/index?projectId=" + projectId + "&projectType=" + projectType + "&houseType=" + houseType +
-                                "&cityId=" + Tool.getUserAddress(SaleBusinessDetailsActivity.this).getCityId() + "&userId=" + userId +
-                                "&ruleType=" + YjStrFlag + "&teluserId=" + teluserIdStr;
-                        shareXcx(wxpaths);
                         window_share.dismisss();
                     }
                 });
