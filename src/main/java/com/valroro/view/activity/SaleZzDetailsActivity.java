@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -23,6 +24,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -655,9 +657,11 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
         int i = vp_details_img.getCurrentItem();
         // The current item is moved to a multiple of 6000 that lands on the first picture under
         // the modulo used in onPageSelected. Example: with 3 pictures and current item 0, the
-        // target is 6000*(0%3+1) = 6000, and onPageSelected shows (6000+1)%3 = 1. The modulo
-        // expects getProjectPic() to be non-empty at this point.
-        vp_details_img.setCurrentItem(6000 * ((i % projectDetailsEntity.getProjectPic().size()) + 1));
+        // target is 6000*(0%3+1) = 6000, rounded down to a multiple of the count, and
+        // onPageSelected shows (6000+1)%3 = 1. The modulo expects getProjectPic() to be non-empty
+        // at this point.
+        int start = 6000 * ((i % projectDetailsEntity.getProjectPic().size()) + 1);
+        vp_details_img.setCurrentItem(start - start % projectDetailsEntity.getProjectPic().size());
 
 
         // The total label shows 1 when the picture list is empty, matching the single placeholder
@@ -669,6 +673,7 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
 
             tv_pu_num_zong.setText(String.valueOf(projectDetailsEntity.getProjectPic().size()));
         }
+        vp_details_img.clearOnPageChangeListeners();
         vp_details_img.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -818,9 +823,13 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
      *
      */
     public void initMap(ProjectDetailsEntity projectDetailsEntity) {
-        // The coordinates arrive as strings; Double.parseDouble throws NumberFormatException for
-        // empty or non-numeric text, so both must be numeric.
-        LatLng point = new LatLng(Double.parseDouble(projectDetailsEntity.getProjectDetail().getLat()), Double.parseDouble(projectDetailsEntity.getProjectDetail().getLng()));
+        // The coordinates arrive as strings; empty, non-numeric or null text leaves the map unset.
+        LatLng point;
+        try {
+            point = new LatLng(Double.parseDouble(projectDetailsEntity.getProjectDetail().getLat()), Double.parseDouble(projectDetailsEntity.getProjectDetail().getLng()));
+        } catch (NumberFormatException | NullPointerException e) {
+            return;
+        }
         this.mBaiduMap = include_details_map.getMap();
         MapStatusUpdate msuZoom = MapStatusUpdateFactory.zoomBy(4.0f);
 
@@ -879,8 +888,8 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // Each case depends on state set elsewhere: the map, share and consult cases need
-        // projectDetailsEntity from response code 1, and the follow case reads isFlagGz.
+        // Each case depends on state set elsewhere: the map, share and consult cases do nothing
+        // until response code 1 has set projectDetailsEntity, and the follow case reads isFlagGz.
         switch (v.getId()) {
             case R.id.rl_app_return:
             case R.id.ll_activity_sale_business_details_return://返回
@@ -889,6 +898,7 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
             case R.id.ll_map_all://地图
 
                 // Hands the raw lat and lng strings to MapActivity for the full interactive map.
+                if (projectDetailsEntity == null) break;
                 Intent intent = new Intent(this, MapActivity.class);
                 intent.putExtra("lat", projectDetailsEntity.getProjectDetail().getLat());
                 intent.putExtra("lng", projectDetailsEntity.getProjectDetail().getLng());
@@ -920,8 +930,10 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.ll_include_details_bottom_fx://分享
                 if (Tool.getUser(SaleZzDetailsActivity.this) == null) {
-                    startActivity(new Intent(mContext, LoginActivity.class));
-                } else {
+                    intent = new Intent(this, LoginActivity.class);
+                    intent.putExtra("type", "details");
+                    startActivityForResult(intent, 1);
+                } else if (projectDetailsEntity != null) {
 
 
                     // Glide's memory cache is cleared first, so the first project picture is
@@ -950,10 +962,8 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
 
 
                     } else {
-                        // Reached only when the picture list is empty, so the nested size check
-                        // below is false and wxBitMap is left as it was.
                         Glide.get(SaleZzDetailsActivity.this).clearMemory();
-                        if (projectDetailsEntity.getProjectPic().size() != 0) {
+                        if (projectDetailsEntity.getProjectPic().size() == 0) {
 
 
                             Glide.with(SaleZzDetailsActivity.this).load("https://img.example/share_default.png")
@@ -979,7 +989,7 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
             case R.id.ll_include_details_bottom_zx://咨询
                 // Consulting dials the project manager's mobile through Tool.showPhoneDialog and
                 // skips the permission step used by the agent phone button.
-                Tool.showPhoneDialog(SaleZzDetailsActivity.this,projectDetailsEntity.getProjectDetail().getProject_manager_mobile());
+                if (projectDetailsEntity != null) Tool.showPhoneDialog(SaleZzDetailsActivity.this,projectDetailsEntity.getProjectDetail().getProject_manager_mobile());
                 break;
             case R.id.btn_include_details_yykf://报备客户
                 if (Tool.getUser(SaleZzDetailsActivity.this) == null) {
@@ -1065,6 +1075,16 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         iv_details_photo.setImageDrawable(resource);
+                    }
+
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        iv_details_photo.setImageDrawable(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        iv_details_photo.setImageDrawable(errorDrawable);
                     }
                 });
 
@@ -1341,6 +1361,19 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
+        include_details_map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        include_details_map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        include_details_map.onDestroy();
+        super.onDestroy();
     }
 
 
@@ -1441,9 +1474,9 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Login is started with request code 1 from the follow and report buttons; a result code of 1
-     * means the user logged in, so the details are requested again to pick up the follow state and
-     * commission for that user.
+     * Login is started with request code 1 from the follow, share and report buttons; a result
+     * code of 1 means the user logged in, so the details are requested again to pick up the follow
+     * state and commission for that user.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1452,7 +1485,7 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
         if (requestCode == 1 && resultCode == 1) {
 
             //请求详情数据
-            mISaleZzDetailsAPresenter.getSaleBusinessDetails(Tool.getUser(SaleZzDetailsActivity.this).getToken(),
+            mISaleZzDetailsAPresenter.getSaleBusinessDetails(Tool.getUserAddress(SaleZzDetailsActivity.this).getCityId(),
                     projectId,
                     projectType,
                     houseType);
@@ -1504,8 +1537,8 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Success opens the dial dialog with the IVR values stored by initViewBindData; refusal only
-     * shows a toast.
+     * Success opens the dial dialog with the IVR values stored by initViewBindData; refusal shows
+     * a toast, and still opens the dialog when CALL_PHONE itself was granted.
      */
     PermissionsUtils.IPermissionsResult permissionsResult = new PermissionsUtils.IPermissionsResult() {
 
@@ -1517,6 +1550,9 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void forbitPermissons() {
+            if (ContextCompat.checkSelfPermission(SaleZzDetailsActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                showPhoneDialog(telStrStr, isPhonesStr, telStr2Str);
+            }
             Toast.makeText(SaleZzDetailsActivity.this, "您没有允许部分权限，可能会导致部分功能不能正常使用，如需正常使用请允许权限", Toast.LENGTH_SHORT).show();
         }
     };
@@ -1644,10 +1680,15 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
                 ll_popup_share_xcx.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Starts reloading the first picture into bitmapWx, but shareXcx runs
-                        // straight afterwards; it sends only when bitmapWx is non-null, so it uses
-                        // the previously loaded bitmap, and before any load has finished nothing
-                        // is sent.
+                        // Mini-program page path. Example: projectId 12, projectType 1, houseType
+                        // 3, cityId 5, userId 7, rule "1", contact 9 give
+                        // "pages/index/index?projectId=12&projectType=1&houseType=3&cityId=5&userId=7&ruleType=1&teluserId=9".
+                        String url = "pages/index/index?projectId=" + projectId
+                                + "&projectType=" + projectType + "&houseType=" + houseType
+                                + "&cityId=" + Tool.getUserAddress(SaleZzDetailsActivity.this).getCityId() +
+                                "&userId=" + userId + "&ruleType=" + YjStrFlag + "&teluserId=" + teluserIdStr;
+                        // Reloads the first picture (or, with no pictures, the default cover) into
+                        // bitmapWx and calls shareXcx once it is ready.
                         if (projectDetailsEntity.getProjectPic().size() != 0) {
 
                             Glide
@@ -1661,14 +1702,13 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
                                                                     @Nullable Transition<? super Drawable> transition) {
                                             BitmapDrawable bd = (BitmapDrawable) resource;
                                             bitmapWx = bd.getBitmap();
+                                            shareXcx(url);
                                         }
                                     });
 
                         } else {
-                            // Reached only with an empty picture list, so the nested check is
-                            // false and bitmapWx keeps its current value.
                             Glide.get(SaleZzDetailsActivity.this).clearMemory();
-                            if (projectDetailsEntity.getProjectPic().size() != 0) {
+                            if (projectDetailsEntity.getProjectPic().size() == 0) {
 
 
                                 Glide.with(SaleZzDetailsActivity.this).load("https://img.example/share_default.png")
@@ -1677,21 +1717,13 @@ public class SaleZzDetailsActivity extends BaseActivity implements View.OnClickL
                                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                                 BitmapDrawable bd = (BitmapDrawable) resource;
                                                 bitmapWx = bd.getBitmap();
+                                                shareXcx(url);
                                             }
                                         });
 
 
                             }
-
                         }
-                        // Mini-program page path. Example: projectId 12, projectType 1, houseType
-                        // 3, cityId 5, userId 7, rule "1", contact 9 give
-                        // "pages/index/index?projectId=12&projectType=1&houseType=3&cityId=5&userId=7&ruleType=1&teluserId=9".
-                        String url = "pages/index/index?projectId=" + projectId
-                                + "&projectType=" + projectType + "&houseType=" + houseType
-                                + "&cityId=" + Tool.getUserAddress(SaleZzDetailsActivity.this).getCityId() +
-                                "&userId=" + userId + "&ruleType=" + YjStrFlag + "&teluserId=" + teluserIdStr;
-                        shareXcx(url);
                         window_share.dismisss();
                     }
                 });
