@@ -6,8 +6,8 @@
  * progress callbacks have counted each upload as finished, it sends the comma-joined object paths,
  * order number, status, description and reason code to the presenter. The presenter answers
  * through response(): code 1 carries the reasons, code 2 confirms the commit. imagePaths is shared
- * by the grid adapter, the picker, the preview and the submit, and it always ends with the
- * "000000" marker entry.
+ * by the grid adapter, the picker, the preview (as a copy without the marker) and the submit, and
+ * it always ends with the "000000" marker entry.
  */
 package com.valroro.view.activity;
 
@@ -153,8 +153,8 @@ public class StopTransactionActivity extends BaseActivity implements View.OnClic
     StopTransactionEntity stopTransactionEntity;
     PopupWindow win;
     /**
-     * Created only when the reasons reply arrives, so opening the reason popup relies on that
-     * reply having come first.
+     * Created only when the reasons reply arrives; until then opening the reason popup does
+     * nothing.
      */
     CommonPopupWindow window;
     ListView lv_popup_balance_sqtx_bank_card_lxr_zw;
@@ -246,6 +246,8 @@ public class StopTransactionActivity extends BaseActivity implements View.OnClic
     private void commitNetData() {
         // Resets the finished-upload counter so that a new submit counts from zero.
         uploadSize = 0;
+        dataImgUrl.clear();
+        allPhotoAll = "";
         ossService = new OssService(this, Constants.AliOSS_ACCESSKEYID, Constants.AliOSS_ACCESSKEYSECRET, Constants.AliOSS_ENDPOINT, Constants.AliOSS_BUCKETNAME);
         ossService.initOSSClient();
         // The dialog is only created here; the progress callback decides when it is shown or
@@ -280,6 +282,7 @@ public class StopTransactionActivity extends BaseActivity implements View.OnClic
         // it.
         final String path = "/" + Constants.AliOSS_FOLDER + filename;
         dataImgUrl.add(path);
+        final OssService service = ossService;
         ossService.beginupload(this, Constants.AliOSS_FOLDER + filename, stringList1.get(i).toString());
 
         ossService.setProgressCallback(new OssService.ProgressCallback() {
@@ -290,6 +293,10 @@ public class StopTransactionActivity extends BaseActivity implements View.OnClic
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Reports from an earlier submit's uploads are ignored.
+                        if (service != ossService) {
+                            return;
+                        }
                         if (progress == 100) {
                             uploadSize++;
                         }
@@ -437,6 +444,9 @@ public class StopTransactionActivity extends BaseActivity implements View.OnClic
      * the popup is dismissed.
      */
     private void openPopupWindowLxrZw1() {
+        if (window == null) {
+            return;
+        }
         Tool.hideKeyboard(this);
         win = window.getPopupWindow();
         win.setAnimationStyle(R.style.animTranslate);
@@ -460,7 +470,7 @@ public class StopTransactionActivity extends BaseActivity implements View.OnClic
         //设置列数
         gridView.setNumColumns(numColumns);
         if (!AndPermission.hasPermission(mContext, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            AndPermission.with(this).requestCode(101).permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).callback(permissionListener).start();
+            AndPermission.with(this).requestCode(101).permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(permissionListener).start();
         }
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -489,7 +499,9 @@ public class StopTransactionActivity extends BaseActivity implements View.OnClic
                 } else {
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(StopTransactionActivity.this);
                     intent.setCurrentItem(position);
-                    intent.setPhotoPaths(imagePaths); // 已选中的照片地址， 用于回显选中状态
+                    ArrayList<String> photoPaths = new ArrayList<>(imagePaths);
+                    photoPaths.remove("000000");
+                    intent.setPhotoPaths(photoPaths); // 已选中的照片地址， 用于回显选中状态
                     startActivityForResult(intent, REQUEST_PREVIEW_CODE);
                 }
             }
