@@ -166,7 +166,7 @@ public class UntieBankCardActivity extends BaseActivity implements View.OnClickL
             case R.id.rl_app_title_right:
                 // Toggling does nothing when the list is empty, so edit mode can't be entered with
                 // no card to select.
-                if (untieBankCardListEntity.size() > 0) {
+                if (untieBankCardListEntity != null && untieBankCardListEntity.size() > 0) {
                     if (flag) {
                         // The edit flag is static on the adapter, so notifyDataSetChanged is
                         // needed to redraw the rows with or without their selection controls.
@@ -275,12 +275,16 @@ public class UntieBankCardActivity extends BaseActivity implements View.OnClickL
                 // Every load returns the page to normal mode: the edit flag goes off and both
                 // labels are reset to their default text.
                 RvUntieBankCardAdapter.setEdit(false);
+                flag = true;
                 recyclerView.setAdapter(adapter);
                 tv_activity_right_text.setText("解绑");
                 btn_bank_card_untie.setText("添加银行卡");
-                // The empty-data view is made visible when the parsed list holds no cards.
+                // The empty-data view is made visible when the parsed list holds no cards, and
+                // hidden otherwise.
                 if (untieBankCardListEntity.size() <= 0) {
                     rl_app_no_data.setVisibility(View.VISIBLE);
+                } else {
+                    rl_app_no_data.setVisibility(View.GONE);
                 }
                 break;
             case 2:
