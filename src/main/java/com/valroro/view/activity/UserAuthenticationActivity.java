@@ -155,12 +155,12 @@ public class UserAuthenticationActivity extends BaseActivity implements View.OnC
         }
         gridView1.setNumColumns(picd);
 
-        // If camera or write-storage permission is missing, this asks for camera and read-storage
+        // If camera or write-storage permission is missing, this asks for camera and write-storage
         // under REQUEST_CAMERA_CODE2; any denial is reported through permissionListener.onFailed.
         if (!AndPermission.hasPermission(mContext, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             AndPermission.with(this)
                     .requestCode(REQUEST_CAMERA_CODE2)
-                    .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .callback(permissionListener)
                     .start();
 
@@ -188,7 +188,9 @@ public class UserAuthenticationActivity extends BaseActivity implements View.OnC
                     // The preview opens at the tapped tile. Its "preview_result" list returns
                     // under REQUEST_PREVIEW_CODE and also goes through loadAdpater.
                     intent.setCurrentItem(position);
-                    intent.setPhotoPaths(imagePaths);
+                    ArrayList<String> photoPaths = new ArrayList<>(imagePaths);
+                    photoPaths.remove("000000");
+                    intent.setPhotoPaths(photoPaths);
                     startActivityForResult(intent, REQUEST_PREVIEW_CODE);
                 }
             }
@@ -216,7 +218,7 @@ public class UserAuthenticationActivity extends BaseActivity implements View.OnC
         if (!AndPermission.hasPermission(mContext, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             AndPermission.with(this)
                     .requestCode(REQUEST_CAMERA_CODE2)
-                    .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .callback(permissionListener)
                     .start();
 
@@ -240,7 +242,9 @@ public class UserAuthenticationActivity extends BaseActivity implements View.OnC
                 } else {
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(UserAuthenticationActivity.this);
                     intent.setCurrentItem(position);
-                    intent.setPhotoPaths(imagePaths2);
+                    ArrayList<String> photoPaths = new ArrayList<>(imagePaths2);
+                    photoPaths.remove("000000");
+                    intent.setPhotoPaths(photoPaths);
                     // The back-side preview returns under REQUEST_PREVIEW_CODE2 and is handled by
                     // loadAdpater2.
                     startActivityForResult(intent, REQUEST_PREVIEW_CODE2);
@@ -348,6 +352,8 @@ public class UserAuthenticationActivity extends BaseActivity implements View.OnC
         dialog = DialogUtil.createLoadingDialog(this, "发布中...");
         // For example, one front path and one back path give stringListAll a size of 2, so uploads
         // start for indexes 0 and 1.
+        stringListAll.clear();
+        dataImgUrl.clear();
         stringListAll.addAll(stringList1);
         stringListAll.addAll(stringList2);
         Log.e("imagePath", "汇总的集合：" + stringListAll.size());
@@ -371,6 +377,7 @@ public class UserAuthenticationActivity extends BaseActivity implements View.OnC
         // address.
         final String dataUrl = "/" + Constants.AliOSS_FOLDER + fileName;
         dataImgUrl.add(dataUrl);
+        final OssService service = ossService;
         //图片上传
         ossService.beginupload(this, Constants.AliOSS_FOLDER + fileName, stringListAll.get(i).toString());
 
@@ -382,6 +389,10 @@ public class UserAuthenticationActivity extends BaseActivity implements View.OnC
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Reports from an earlier submission's uploads are ignored.
+                        if (service != ossService) {
+                            return;
+                        }
                         // Each report of exactly 100.00 counts as one finished upload.
                         if (progress == 100.00) {
                             uploadSize++;
@@ -391,6 +402,7 @@ public class UserAuthenticationActivity extends BaseActivity implements View.OnC
                         // joined and submitted.
                         if (uploadSize == stringListAll.size() && progress == 100.00) {
                             Log.e("imagePaths", "progress-----条件成立");
+                            allPhotoAll = "";
                             for (int m = 0; m < dataImgUrl.size(); m++) {
                                 allPhotoAll = allPhotoAll + dataImgUrl.get(m).toString() + ",";
                             }
