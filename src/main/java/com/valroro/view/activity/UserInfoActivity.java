@@ -412,7 +412,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     if (!isCameraGranted) {
                         AndPermission.with(this)
                                 .requestCode(REQUEST_CODE_PERMISSION_CAMERA)
-                                .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .callback(permissionListener)
                                 .start();
                     } else {
@@ -466,6 +466,16 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         riv_activity_user_info_photo.setImageDrawable(resource);
                     }
+
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        riv_activity_user_info_photo.setImageDrawable(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        riv_activity_user_info_photo.setImageDrawable(errorDrawable);
+                    }
                 });
     }
 
@@ -514,6 +524,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
         // The stored icon path is the object key with a leading "/".
         iconPath = "/" + fileNames;
+        final OssService service = ossService;
         ossService.beginupload(UserInfoActivity.this, fileNames, userImg);
         // The callback can fire many times. Views are read inside runOnUiThread.
         ossService.setProgressCallback(progress -> {
@@ -521,6 +532,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // Reports from an earlier commit's upload are ignored.
+                    if (service != ossService) {
+                        return;
+                    }
                     // The update is sent only when progress is exactly 100.0. Intermediate values
                     // are ignored.
                     if (progress == 100.0) {
