@@ -79,8 +79,9 @@ public class VisitNotesActivity extends BaseActivity implements View.OnClickList
     private static final int REQUEST_CAMERA_CODE = 10;
     private static final int REQUEST_PREVIEW_CODE = 20;
     /**
-     * Paths shown in the grid, shared by reference with GridAdapter and with the picker and
-     * preview intents; after initPicker or loadAdpater its last entry is the "000000" placeholder.
+     * Paths shown in the grid, shared by reference with GridAdapter and with the picker intent
+     * (the preview gets a copy without the placeholder); after initPicker or loadAdpater its last
+     * entry is the "000000" placeholder.
      */
     private ArrayList<String> imagePaths = new ArrayList<>();
     private GridAdapter gridAdapter; //网格适配器
@@ -136,7 +137,7 @@ public class VisitNotesActivity extends BaseActivity implements View.OnClickList
     /**
      * Result codes from the presenter: 1 means the note was saved, so the loading dialog from
      * commitNetData is dismissed and the activity stack is finished through BaseApplication; 2
-     * only shows a failure toast and leaves the dialog as it is.
+     * dismisses the dialog and shows a failure toast.
      */
     @Override
     public <T> void response(T data, int what) {
@@ -149,6 +150,7 @@ public class VisitNotesActivity extends BaseActivity implements View.OnClickList
                 BaseApplication.list.clear();
                 break;
             case 2:
+                dialog.dismiss();
                 ToastUtils.showShort(this, "信息录入失败");
                 break;
             default:
@@ -197,6 +199,7 @@ public class VisitNotesActivity extends BaseActivity implements View.OnClickList
      */
     private void commitNetData() {
         uploadSize = 0;
+        dataImgUrl.clear();
         ossService = new OssService(VisitNotesActivity.this, Constants.AliOSS_ACCESSKEYID,
                 Constants.AliOSS_ACCESSKEYSECRET, Constants.AliOSS_ENDPOINT, Constants.AliOSS_BUCKETNAME);
         ossService.initOSSClient();
@@ -220,6 +223,7 @@ public class VisitNotesActivity extends BaseActivity implements View.OnClickList
         // The path is recorded before the upload starts, so dataImgUrl holds an entry even for an
         // upload that never reports 100.
         dataImgUrl.add(dataPathBig);
+        final OssService service = ossService;
 
         ossService.beginupload(VisitNotesActivity.this, Constants.AliOSS_FOLDER + url, stringList1.get(i).toString());
         // Progress arrives through OssService's callback and is handed to runOnUiThread, because
@@ -230,6 +234,10 @@ public class VisitNotesActivity extends BaseActivity implements View.OnClickList
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Reports from an earlier submit's uploads are ignored.
+                        if (service != ossService) {
+                            return;
+                        }
                         if (progress == 100) {
                             uploadSize = uploadSize + 1;
                         }
@@ -239,6 +247,7 @@ public class VisitNotesActivity extends BaseActivity implements View.OnClickList
                         // the second makes it 2 and triggers the join.
                         if (((uploadSize == stringList1.size()) && (progress == 100.0))) {
                             Log.e("imagePaths", "progress-----条件成立");
+                            allPhotoAll = "";
                             for (int g = 0; g < dataImgUrl.size(); g++) {
                                 allPhotoAll += dataImgUrl.get(g).toString() + ",";
                             }
@@ -299,13 +308,14 @@ public class VisitNotesActivity extends BaseActivity implements View.OnClickList
             columnCount = 3;
         }
         gridView.setNumColumns(columnCount);
-        // Requests camera and read-storage access under code 101 when camera or write-storage
-        // access is missing, and a denial shows the camera toast in permissionListener. The grid
-        // is set up either way.
+        // Requests camera, read-storage and write-storage access under code 101 when camera or
+        // write-storage access is missing, and a denial shows the camera toast in
+        // permissionListener. The grid is set up either way.
         if (!AndPermission.hasPermission(mContext, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            // 申请拍照权限、读取存储权限。
+            // 申请拍照权限、读写存储权限。
             AndPermission.with(this).requestCode(101).permission(Manifest.permission.CAMERA,
-                    Manifest.permission.READ_EXTERNAL_STORAGE).callback(permissionListener).start();
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(permissionListener).start();
         }
         // 点击回调
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -333,7 +343,9 @@ public class VisitNotesActivity extends BaseActivity implements View.OnClickList
                 } else {
                     PhotoPreviewIntent intent = new PhotoPreviewIntent(VisitNotesActivity.this);
                     intent.setCurrentItem(position);
-                    intent.setPhotoPaths(imagePaths); // 已选中的照片地址， 用于回显选中状态
+                    ArrayList<String> photoPaths = new ArrayList<>(imagePaths);
+                    photoPaths.remove("000000");
+                    intent.setPhotoPaths(photoPaths); // 已选中的照片地址， 用于回显选中状态
                     startActivityForResult(intent, REQUEST_PREVIEW_CODE);
                 }
             }
