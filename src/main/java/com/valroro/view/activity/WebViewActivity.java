@@ -89,7 +89,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     protected void initEvent() {
         baseUrl = this.getIntent().getStringExtra("baseUrl");
         shareUrl=baseUrl;
-        String strSubString=baseUrl.substring(0,24);
+        String strSubString=baseUrl.substring(0,Math.min(24,baseUrl.length()));
         if (strSubString.equals("http://m.webhost.example")){
             baseUrl=baseUrl+"&move=android";
         }
@@ -116,7 +116,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             if (showShare.equals("yes")){
                 rl_app_title_right.setVisibility(View.VISIBLE);
                 iv_app_title_right.setImageResource(R.mipmap.iv_details_fx);
-                String shareUrlSubString=baseUrl.substring(baseUrl.length()-13);
+                String shareUrlSubString=baseUrl.substring(Math.max(0,baseUrl.length()-13));
                 if (shareUrlSubString.equals("&move=android")||shareUrlSubString.equals("?move=android")){
                     shareUrl=baseUrl.substring(0,baseUrl.length()-13);
                 }
@@ -306,7 +306,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                             }
                         });
                     }else{
-                        Glide.with(this).load(R.mipmap.app_icon).into(new SimpleTarget<Drawable>() {
+                        Glide.with(this).load(shareImg).into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 Bitmap bitmap = Tool.createBitmapThumbnail(((BitmapDrawable) resource).getBitmap(), false);

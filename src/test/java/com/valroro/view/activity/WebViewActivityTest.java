@@ -96,6 +96,10 @@ public class WebViewActivityTest {
         share.performClick();
         // The share panel stand-in has no platform to share through.
         assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
+        // A link shorter than the app marker still opens with its share.
+        WebViewActivity shortLink = start("about:blank", "优选商铺", "yes", null);
+        assertEquals("about:blank", shortLink.shareUrl);
+        assertEquals(View.VISIBLE, shortLink.findViewById(R.id.rl_app_title_right).getVisibility());
         // Pages opened without "yes" offer no share.
         WebViewActivity plain = start(Constants.H5_FIRST_YS, "隐私政策", "false", null);
         assertEquals(View.GONE, plain.findViewById(R.id.rl_app_title_right).getVisibility());
