@@ -51,6 +51,9 @@ public class MyScrollView extends ScrollView {
         if (mOnScrollChanged != null) {
             mOnScrollChanged.onScroll(l, t, oldl, oldt);
         }
+        if (scrollViewListener != null) {
+            scrollViewListener.onScrollChanged(this, l, t, oldl, oldt);
+        }
     }
 
     public void setOnScrollChanged(OnScrollChanged mOnScrollChanged) {
