@@ -40,16 +40,16 @@ public class ViewPagerSlide extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
 
-        return isSlide;
+        return isSlide && super.onInterceptTouchEvent(ev);
     }
 
     /**
-     * The result depends only on the flag; ViewPager's own drag handling in super is not called
-     * here.
+     * When sliding is disabled the event is ignored; otherwise ViewPager's own drag handling in
+     * super is used.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        return isSlide;
+        return isSlide && super.onTouchEvent(event);
     }
 }
