@@ -43,20 +43,24 @@ public class BusinessmanagerDdfFragment extends BaseFragment implements IBusines
     private List<BusinessOrderListEntity.OrderListBean> list;
     RvBusinessManagerAdapter adapter;
     /**
-     * Static, so every instance shares one project id, and the last newInstance or setProjectId
-     * call wins for all of them.
+     * Static, holding the id last given to newInstance or setProjectId; used by an instance that
+     * has no id of its own.
      */
     public static String projectIds = "";
+    private String projectId;
     String orderStatus = "2";
     int pageSize = 15;//每页数量
     int pageNum = 1;//页数
     LinearLayoutManager layoutManager;
     /**
-     * The id is stored in the static field, not in the arguments Bundle, so it does not survive
-     * process recreation.
+     * The id is stored in the arguments Bundle, so it survives process recreation, and also in the
+     * static field.
      */
     public static BusinessmanagerDdfFragment newInstance(String ProjectId) {
         BusinessmanagerDdfFragment psqFragmentFive = new BusinessmanagerDdfFragment();
+        Bundle args = new Bundle();
+        args.putString("projectId", ProjectId);
+        psqFragmentFive.setArguments(args);
         projectIds = ProjectId;
         return psqFragmentFive;
     }
@@ -92,7 +96,7 @@ public class BusinessmanagerDdfFragment extends BaseFragment implements IBusines
         pageNum = 1;
         mDialog = DialogUtil.createLoadingDialog(mContext, "加载中...");
         orderStatus = "2";
-        mIBusinessmanagerDshFPresenter.orderList(projectIds, orderStatus, pageSize, pageNum);
+        mIBusinessmanagerDshFPresenter.orderList(getProjectId(), orderStatus, pageSize, pageNum);
     }
 
     /**
@@ -135,7 +139,7 @@ public class BusinessmanagerDdfFragment extends BaseFragment implements IBusines
                     adapter.changeState(2);
                     isLoading = true;
                 } else {
-                    adapter.changeState(1);
+                    adapter.changeState(0);
                     isLoading = false;
                 }
                 break;
@@ -143,10 +147,15 @@ public class BusinessmanagerDdfFragment extends BaseFragment implements IBusines
     }
 
     public String getProjectId() {
-        return projectIds;
+        if (projectId != null) {
+            return projectId;
+        }
+        Bundle args = getArguments();
+        return args != null && args.containsKey("projectId") ? args.getString("projectId") : projectIds;
     }
     public void setProjectId(String ProjectId) {
         projectIds = ProjectId;
+        projectId = ProjectId;
     }
 
     /**
@@ -210,7 +219,7 @@ public class BusinessmanagerDdfFragment extends BaseFragment implements IBusines
                     // its result comes back as id 2.
                     new Handler().postDelayed(() -> {
                         pageNum = pageNum + 1;
-                        mIBusinessmanagerDshFPresenter.loadData(projectIds, orderStatus, pageSize,pageNum);
+                        mIBusinessmanagerDshFPresenter.loadData(getProjectId(), orderStatus, pageSize,pageNum);
                     }, 1000);
                 }
             }
@@ -251,7 +260,7 @@ public class BusinessmanagerDdfFragment extends BaseFragment implements IBusines
     private void getData2() {
         pageNum = 1;
         orderStatus = "2";
-        mIBusinessmanagerDshFPresenter.orderList(projectIds, orderStatus, pageSize, pageNum);
+        mIBusinessmanagerDshFPresenter.orderList(getProjectId(), orderStatus, pageSize, pageNum);
     }
 
     @Override
