@@ -47,18 +47,26 @@ public class BusinessmanagerDjyFragment extends BaseFragment implements IBusines
     int pageNum = 1;//页数
     LinearLayoutManager layoutManager;
     /**
-     * Static, so every instance shares one project id, and the last newInstance or setProjectId
-     * call wins for all of them.
+     * Static copy of the last id given to newInstance or setProjectId; each instance reads its own
+     * id from its arguments.
      */
     public static String projectIds = "";
+    private static final String ARG_PROJECT_ID = "projectId";
     /**
-     * The id is stored in the static field, not in the arguments Bundle, so it does not survive
-     * process recreation.
+     * The id is stored in the arguments Bundle, so it survives process recreation.
      */
     public static BusinessmanagerDjyFragment newInstance(String ProjectId) {
         BusinessmanagerDjyFragment psqFragmentFive = new BusinessmanagerDjyFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PROJECT_ID, ProjectId);
+        psqFragmentFive.setArguments(args);
         projectIds = ProjectId;
         return psqFragmentFive;
+    }
+
+    private String currentProjectId() {
+        Bundle args = getArguments();
+        return args != null && args.containsKey(ARG_PROJECT_ID) ? args.getString(ARG_PROJECT_ID) : projectIds;
     }
 
     @Override
@@ -92,7 +100,7 @@ public class BusinessmanagerDjyFragment extends BaseFragment implements IBusines
         pageNum = 1;
         mDialog = DialogUtil.createLoadingDialog(mContext, "加载中...");
         orderStatus = "5";
-        mIBusinessmanagerDshFPresenter.orderList(projectIds, orderStatus, pageSize, pageNum);
+        mIBusinessmanagerDshFPresenter.orderList(currentProjectId(), orderStatus, pageSize, pageNum);
     }
 
     /**
@@ -135,7 +143,7 @@ public class BusinessmanagerDjyFragment extends BaseFragment implements IBusines
                     adapter.changeState(2);
                     isLoading = true;
                 } else {
-                    adapter.changeState(1);
+                    adapter.changeState(0);
                     isLoading = false;
                 }
                 break;
@@ -143,10 +151,14 @@ public class BusinessmanagerDjyFragment extends BaseFragment implements IBusines
     }
 
     public String getProjectId() {
-        return projectIds;
+        return currentProjectId();
     }
     public void setProjectId(String ProjectId) {
         projectIds = ProjectId;
+        Bundle args = getArguments();
+        if (args != null) {
+            args.putString(ARG_PROJECT_ID, ProjectId);
+        }
     }
 
     /**
@@ -210,7 +222,7 @@ public class BusinessmanagerDjyFragment extends BaseFragment implements IBusines
                     // its result comes back as id 2.
                     new Handler().postDelayed(() -> {
                         pageNum = pageNum + 1;
-                        mIBusinessmanagerDshFPresenter.loadData(projectIds, orderStatus, pageSize, pageNum);
+                        mIBusinessmanagerDshFPresenter.loadData(currentProjectId(), orderStatus, pageSize, pageNum);
                     }, 1000);
                 }
             }
@@ -251,7 +263,7 @@ public class BusinessmanagerDjyFragment extends BaseFragment implements IBusines
     private void getData2() {
         pageNum = 1;
         orderStatus = "5";
-        mIBusinessmanagerDshFPresenter.orderList(projectIds, orderStatus, pageSize, pageNum);
+        mIBusinessmanagerDshFPresenter.orderList(currentProjectId(), orderStatus, pageSize, pageNum);
     }
 
     @Override
