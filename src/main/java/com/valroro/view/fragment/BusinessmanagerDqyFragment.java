@@ -43,10 +43,11 @@ public class BusinessmanagerDqyFragment extends BaseFragment implements IBusines
     private IBusinessmanagerDshFPresenter mIBusinessmanagerDshFPresenter;
     private  List<BusinessOrderListEntity.OrderListBean> list;
     /**
-     * Static, so every instance shares one project id; newInstance and setProjectId overwrite it
-     * for all live fragments of this class.
+     * Static and shared by every instance; requests use the id kept in each fragment's arguments
+     * and fall back to this only when a fragment has none.
      */
     public static String projectIds = "";
+    private static final String ARG_PROJECT_ID = "projectId";
     String orderStatus = "4";
     int pageSize = 15;
     int pageNum = 1;
@@ -87,17 +88,25 @@ public class BusinessmanagerDqyFragment extends BaseFragment implements IBusines
         pageNum=1;
         mDialog = DialogUtil.createLoadingDialog(mContext, "加载中...");
         orderStatus = "4";
-        mIBusinessmanagerDshFPresenter.orderList(projectIds, orderStatus, pageSize, pageNum);
+        mIBusinessmanagerDshFPresenter.orderList(projectIdArg(), orderStatus, pageSize, pageNum);
 
     }
 
 
     public static BusinessmanagerDqyFragment newInstance(String projectId) {
         BusinessmanagerDqyFragment fragment = new BusinessmanagerDqyFragment();
-        // Writes the shared static field, not a field of the new fragment, so creating a second
-        // fragment changes the project id of the first.
+        // Keeps the id in the fragment's own arguments, so it survives restore and is not shared;
+        // the static field is still written for other readers.
+        Bundle args = new Bundle();
+        args.putString(ARG_PROJECT_ID, projectId);
+        fragment.setArguments(args);
         projectIds = projectId;
         return fragment;
+    }
+
+    private String projectIdArg() {
+        Bundle args = getArguments();
+        return args != null && args.containsKey(ARG_PROJECT_ID) ? args.getString(ARG_PROJECT_ID) : projectIds;
     }
 
 
@@ -137,7 +146,7 @@ public class BusinessmanagerDqyFragment extends BaseFragment implements IBusines
                     adapter.changeState(2);
                     isLoading = true;
                 } else {
-                    adapter.changeState(1);
+                    adapter.changeState(0);
                     isLoading = false;
                 }
                 break;
@@ -147,11 +156,14 @@ public class BusinessmanagerDqyFragment extends BaseFragment implements IBusines
     }
 
     public String getProjectId() {
-        return projectIds;
+        return projectIdArg();
     }
 
     public void setProjectId(String projectId) {
         this.projectIds = projectId;
+        Bundle args = getArguments();
+        if (args != null)
+            args.putString(ARG_PROJECT_ID, projectId);
     }
 
     private void initViewDataBind(List<BusinessOrderListEntity.OrderListBean> list) {
@@ -208,7 +220,7 @@ public class BusinessmanagerDqyFragment extends BaseFragment implements IBusines
                     new Handler().postDelayed((Runnable) () -> {
                         //加载更多数据
                         pageNum ++;
-                        mIBusinessmanagerDshFPresenter.loadData(projectIds, orderStatus, pageSize, pageNum);
+                        mIBusinessmanagerDshFPresenter.loadData(projectIdArg(), orderStatus, pageSize, pageNum);
 
                     }, 1000);
                 }
@@ -249,7 +261,7 @@ public class BusinessmanagerDqyFragment extends BaseFragment implements IBusines
     private void getData2() {
         pageNum=1;
         orderStatus = "4";
-        mIBusinessmanagerDshFPresenter.orderList(projectIds, orderStatus, pageSize, pageNum);
+        mIBusinessmanagerDshFPresenter.orderList(projectIdArg(), orderStatus, pageSize, pageNum);
 
     }
 
