@@ -43,10 +43,11 @@ public class BusinessmanagerDrgFragment extends BaseFragment implements IBusines
     private IBusinessmanagerDshFPresenter mIBusinessmanagerDshFPresenter;
     private  List<BusinessOrderListEntity.OrderListBean> list;
     /**
-     * Static, so every instance shares one project id; newInstance and setProjectId overwrite it
-     * for all live fragments of this class.
+     * Static and shared by every instance; newInstance and setProjectId overwrite it. Each
+     * fragment requests its orders with its own projectId.
      */
     public static String projectIds = "";
+    private String projectId = "";
     String orderStatus = "3";
     int pageSize = 15;
     int pageNum = 1;
@@ -64,7 +65,14 @@ public class BusinessmanagerDrgFragment extends BaseFragment implements IBusines
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            projectId = savedInstanceState.getString("projectId", projectId);
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("projectId", projectId);
     }
 
     @Override
@@ -87,16 +95,16 @@ public class BusinessmanagerDrgFragment extends BaseFragment implements IBusines
         pageNum=1;
         mDialog = DialogUtil.createLoadingDialog(mContext, "加载中...");
         orderStatus = "3";
-        mIBusinessmanagerDshFPresenter.orderList(projectIds, orderStatus, pageSize, pageNum);
+        mIBusinessmanagerDshFPresenter.orderList(projectId, orderStatus, pageSize, pageNum);
 
     }
 
 
     public static BusinessmanagerDrgFragment newInstance(String projectId) {
         BusinessmanagerDrgFragment fragment = new BusinessmanagerDrgFragment();
-        // Writes the shared static field, not a field of the new fragment, so creating a second
-        // fragment changes the project id of the first.
+        // Also writes the shared static field; the new fragment keeps its own id in projectId.
         projectIds = projectId;
+        fragment.projectId = projectId;
         return fragment;
     }
 
@@ -137,7 +145,7 @@ public class BusinessmanagerDrgFragment extends BaseFragment implements IBusines
                     adapter.changeState(2);
                     isLoading = true;
                 } else {
-                    adapter.changeState(1);
+                    adapter.changeState(0);
                     isLoading = false;
                 }
                 break;
@@ -147,11 +155,12 @@ public class BusinessmanagerDrgFragment extends BaseFragment implements IBusines
     }
 
     public String getProjectId() {
-        return projectIds;
+        return projectId;
     }
 
     public void setProjectId(String projectId) {
         this.projectIds = projectId;
+        this.projectId = projectId;
     }
 
     private void initViewDataBind(List<BusinessOrderListEntity.OrderListBean> list) {
@@ -208,7 +217,7 @@ public class BusinessmanagerDrgFragment extends BaseFragment implements IBusines
                     new Handler().postDelayed((Runnable) () -> {
                         //加载更多数据
                         pageNum ++;
-                        mIBusinessmanagerDshFPresenter.loadData(projectIds, orderStatus, pageSize, pageNum);
+                        mIBusinessmanagerDshFPresenter.loadData(projectId, orderStatus, pageSize, pageNum);
 
                     }, 1000);
                 }
@@ -249,7 +258,7 @@ public class BusinessmanagerDrgFragment extends BaseFragment implements IBusines
     private void getData2() {
         pageNum=1;
         orderStatus = "3";
-        mIBusinessmanagerDshFPresenter.orderList(projectIds, orderStatus, pageSize, pageNum);
+        mIBusinessmanagerDshFPresenter.orderList(projectId, orderStatus, pageSize, pageNum);
 
     }
 
