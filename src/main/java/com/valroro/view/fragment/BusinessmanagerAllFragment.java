@@ -54,16 +54,17 @@ public class BusinessmanagerAllFragment extends BaseFragment implements IBusines
     int pageSize = 15;
     int pageNum = 1;
     /**
-     * Static, so every instance shares it; the latest newInstance or setProjectId call applies to
-     * all of them.
+     * Static, holding the latest newInstance or setProjectId value; requests use this fragment's
+     * own id (arguments), and the static is only a fallback.
      */
     public static String projectIds = "";
+    private String projectId = "";
 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        projectId = getArguments() != null ? getArguments().getString("projectId", projectIds) : projectIds;
     }
 
     @Override
@@ -97,12 +98,15 @@ public class BusinessmanagerAllFragment extends BaseFragment implements IBusines
         pageNum = 1;
         mDialog = DialogUtil.createLoadingDialog(mContext, "加载中...");
         orderStatus = "";
-        mIBusinessmanagerDshFPresenter.orderList(projectIds, orderStatus, pageSize, pageNum);
+        mIBusinessmanagerDshFPresenter.orderList(projectId, orderStatus, pageSize, pageNum);
     }
 
     public static BusinessmanagerAllFragment newInstance(String projectIds) {
 
         BusinessmanagerAllFragment fragment = new BusinessmanagerAllFragment();
+        Bundle args = new Bundle();
+        args.putString("projectId", projectIds);
+        fragment.setArguments(args);
         BusinessmanagerAllFragment.projectIds = projectIds;
         return fragment;
     }
@@ -145,7 +149,7 @@ public class BusinessmanagerAllFragment extends BaseFragment implements IBusines
                     adapter.changeState(2);
                     isLoading = true;
                 } else {
-                    adapter.changeState(1);
+                    adapter.changeState(0);
                     isLoading = false;
                 }
                 break;
@@ -154,11 +158,12 @@ public class BusinessmanagerAllFragment extends BaseFragment implements IBusines
     }
 
     public String getProjectId() {
-        return projectIds;
+        return projectId;
     }
 
     public void setProjectId(String projectId) {
         BusinessmanagerAllFragment.projectIds = projectId;
+        this.projectId = projectId;
     }
 
 
@@ -214,7 +219,7 @@ public class BusinessmanagerAllFragment extends BaseFragment implements IBusines
                     Log.e("duanlian", "type: true");
                     new Handler().postDelayed(() -> {
                         pageNum = pageNum + 1;
-                        mIBusinessmanagerDshFPresenter.loadData(projectIds, orderStatus, pageSize, pageNum);
+                        mIBusinessmanagerDshFPresenter.loadData(projectId, orderStatus, pageSize, pageNum);
                     }, 1000);
                 }
             }
@@ -248,7 +253,7 @@ public class BusinessmanagerAllFragment extends BaseFragment implements IBusines
 
         pageNum = 1;
         orderStatus = "";
-        mIBusinessmanagerDshFPresenter.orderList(projectIds, orderStatus, pageSize, pageNum);
+        mIBusinessmanagerDshFPresenter.orderList(projectId, orderStatus, pageSize, pageNum);
     }
 
 

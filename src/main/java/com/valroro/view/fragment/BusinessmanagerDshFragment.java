@@ -44,9 +44,12 @@ public class BusinessmanagerDshFragment extends BaseFragment implements IBusines
 
     /**
      * Static, so every instance of this class shares one value. newInstance and setProjectId
-     * overwrite it for all of them.
+     * overwrite it for all of them. Requests use this fragment's own id (arguments); the static
+     * is only a fallback.
      */
     public static String projectIds = "";
+    private static final String ARG_PROJECT_ID = "projectId";
+    private String projectId = "";
     String orderStatus = "1";
     int pageSize = 15;//条数
     int pageNum = 1;//页码
@@ -61,6 +64,7 @@ public class BusinessmanagerDshFragment extends BaseFragment implements IBusines
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        projectId = getArguments() != null ? getArguments().getString(ARG_PROJECT_ID, projectIds) : projectIds;
 
 
     }
@@ -86,15 +90,17 @@ public class BusinessmanagerDshFragment extends BaseFragment implements IBusines
         pageNum = 1;
         mDialog = DialogUtil.createLoadingDialog(mContext, "加载中...");
         orderStatus = "1";//待审核
-        mIBusinessmanagerDshFPresenter.orderList(projectIds, orderStatus, pageSize, pageNum);
+        mIBusinessmanagerDshFPresenter.orderList(projectId, orderStatus, pageSize, pageNum);
     }
 
 
     public static BusinessmanagerDshFragment newInstance(String title) {
 
         BusinessmanagerDshFragment myFragment = new BusinessmanagerDshFragment();
-        // Writes the shared static field, not a per-instance argument, so the last call to
-        // newInstance decides the value for every instance.
+        // Stores the value as a per-instance argument and also writes the shared static field.
+        Bundle args = new Bundle();
+        args.putString(ARG_PROJECT_ID, title);
+        myFragment.setArguments(args);
         projectIds = title;
         return myFragment;
 
@@ -145,7 +151,7 @@ public class BusinessmanagerDshFragment extends BaseFragment implements IBusines
                     isLoading = true;
 
                 } else {
-                    adapter.changeState(1);
+                    adapter.changeState(0);
 
                     isLoading = false;
                 }
@@ -159,11 +165,13 @@ public class BusinessmanagerDshFragment extends BaseFragment implements IBusines
     }
 
     public String getProjectId() {
-        return projectIds;
+        return projectId;
     }
 
     public void setProjectId(String projectId) {
         this.projectIds = projectId;
+        this.projectId = projectId;
+        if (getArguments() != null) getArguments().putString(ARG_PROJECT_ID, projectId);
     }
 
     private void initViewDataBind(List<BusinessOrderListEntity.OrderListBean> objectlist) {
@@ -224,7 +232,7 @@ public class BusinessmanagerDshFragment extends BaseFragment implements IBusines
                     new Handler().postDelayed(() -> {
 
                         pageNum = pageNum + 1;
-                        mIBusinessmanagerDshFPresenter.loadData(projectIds, orderStatus, pageSize, pageNum);
+                        mIBusinessmanagerDshFPresenter.loadData(projectId, orderStatus, pageSize, pageNum);
 
                     }, 1000);
 
@@ -268,7 +276,7 @@ public class BusinessmanagerDshFragment extends BaseFragment implements IBusines
     private void getData2() {
         pageNum = 1;
         orderStatus = "1";//待审核
-        mIBusinessmanagerDshFPresenter.orderList(projectIds, orderStatus, pageSize, pageNum);
+        mIBusinessmanagerDshFPresenter.orderList(projectId, orderStatus, pageSize, pageNum);
     }
 
     @Override
