@@ -44,9 +44,13 @@ public class BusinessmanagerWcFragment extends BaseFragment implements IBusiness
 
     /**
      * Static, so all instances share one value. The last newInstance or setProjectId call sets it
-     * for every instance.
+     * for every instance. Requests use this fragment's own id (arguments); the static is only a
+     * fallback.
      */
     public static String projectIds = "";
+    private static final String ARG_PROJECT_ID = "projectId";
+    // Per-instance project id, kept in the arguments and the saved state.
+    private String mProjectId;
     String orderStatus = "7";
     int pageSize = 15;//条数
     int pageNum = 1;//页码
@@ -61,8 +65,22 @@ public class BusinessmanagerWcFragment extends BaseFragment implements IBusiness
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey(ARG_PROJECT_ID)) {
+            mProjectId = savedInstanceState.getString(ARG_PROJECT_ID);
+        } else if (mProjectId == null && getArguments() != null && getArguments().containsKey(ARG_PROJECT_ID)) {
+            mProjectId = getArguments().getString(ARG_PROJECT_ID);
+        }
 
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mProjectId != null) outState.putString(ARG_PROJECT_ID, mProjectId);
+    }
+
+    private String currentProjectId() {
+        return mProjectId != null ? mProjectId : projectIds;
     }
 
     @Override
@@ -85,15 +103,19 @@ public class BusinessmanagerWcFragment extends BaseFragment implements IBusiness
         pageNum = 1;
         mDialog = DialogUtil.createLoadingDialog(mContext, "加载中...");
         orderStatus = "7";//已完成
-        mIBusinessmanagerDshFPresenter.orderList(projectIds, orderStatus, pageSize, pageNum);
+        mIBusinessmanagerDshFPresenter.orderList(currentProjectId(), orderStatus, pageSize, pageNum);
     }
 
 
     public static BusinessmanagerWcFragment newInstance(String title) {
 
         BusinessmanagerWcFragment myFragment = new BusinessmanagerWcFragment();
-        // Sets the shared static field, so the most recent call wins for every instance.
+        // Sets the shared static field and this instance's own project id.
         projectIds = title;
+        myFragment.mProjectId = title;
+        Bundle args = new Bundle();
+        args.putString(ARG_PROJECT_ID, title);
+        myFragment.setArguments(args);
         return myFragment;
 
     }
@@ -140,7 +162,7 @@ public class BusinessmanagerWcFragment extends BaseFragment implements IBusiness
                     isLoading = true;
 
                 } else {
-                    adapter.changeState(1);
+                    adapter.changeState(0);
 
                     isLoading = false;
                 }
@@ -154,11 +176,12 @@ public class BusinessmanagerWcFragment extends BaseFragment implements IBusiness
     }
 
     public String getProjectId() {
-        return projectIds;
+        return currentProjectId();
     }
 
     public void setProjectId(String projectId) {
         this.projectIds = projectId;
+        mProjectId = projectId;
     }
 
     private void initViewDataBind(List<BusinessOrderListEntity.OrderListBean> objectlist) {
@@ -214,7 +237,7 @@ public class BusinessmanagerWcFragment extends BaseFragment implements IBusiness
                     new Handler().postDelayed(() -> {
 
                         pageNum = pageNum + 1;
-                        mIBusinessmanagerDshFPresenter.loadData(projectIds, orderStatus, pageSize, pageNum);
+                        mIBusinessmanagerDshFPresenter.loadData(currentProjectId(), orderStatus, pageSize, pageNum);
 
                     }, 1000);
 
@@ -258,7 +281,7 @@ public class BusinessmanagerWcFragment extends BaseFragment implements IBusiness
     private void getData2() {
         pageNum = 1;
         orderStatus = "7";//已完成
-        mIBusinessmanagerDshFPresenter.orderList(projectIds, orderStatus, pageSize, pageNum);
+        mIBusinessmanagerDshFPresenter.orderList(currentProjectId(), orderStatus, pageSize, pageNum);
     }
 
     @Override
