@@ -146,6 +146,7 @@ public class HomeFragment2 extends BaseFragment implements IHomeFView, View.OnCl
 
     private HomeBannerAdapter homeBannerAdapter;
     private static IHomeFPresenter mIHomeFPresenter;
+    private IHomeFPresenter mOwnHomeFPresenter;
     Intent intent;
     Intent intentBanner;
     private Context context;
@@ -170,6 +171,7 @@ public class HomeFragment2 extends BaseFragment implements IHomeFView, View.OnCl
         activity = getActivity();
         //presenter层
         mIHomeFPresenter = new HomeFPresenterImpl(this);
+        mOwnHomeFPresenter = mIHomeFPresenter;
         intentBanner = new Intent(context, WebViewActivity.class);
         mIMeFPresenter = new MeFPresenterImpl(this);
 
@@ -665,7 +667,9 @@ public class HomeFragment2 extends BaseFragment implements IHomeFView, View.OnCl
      * the latest onCreate stored in the static field.
      */
     private static void equalsAddress(String city) {
-        mIHomeFPresenter.equalsAddress(city);
+        if (mIHomeFPresenter != null) {
+            mIHomeFPresenter.equalsAddress(city);
+        }
     }
 
 
@@ -675,6 +679,9 @@ public class HomeFragment2 extends BaseFragment implements IHomeFView, View.OnCl
         // Stops the location client if this fragment holds one, so location updates stop.
         if (null != mLocationClient) {
             mLocationClient.stop();
+        }
+        if (mIHomeFPresenter == mOwnHomeFPresenter) {
+            mIHomeFPresenter = null;
         }
     }
 
@@ -713,13 +720,15 @@ public class HomeFragment2 extends BaseFragment implements IHomeFView, View.OnCl
                 public void onMessage(boolean b, List<String> list) {
                     for (int i = 0; i < list.size(); i++) {
                         Log.e("UmengAliasTag", "服务器端所有的tag标签：" + list.get(i));
-                        //删除所有的底层标签
+                        //删除当前城市以外的底层标签
+                        if (!list.get(i).equals(userAddress.getCityId())) {
                         mPushAgent.getTagManager().deleteTags(new TagManager.TCallBack() {
                             @Override
                             public void onMessage(boolean b, ITagManager.Result result) {
                                 Log.e("UmengAliasDel", "清空标签操作");
                             }
                         }, list.get(i));
+                        }
                     }
                     //设置最新的城市id
                     mPushAgent.getTagManager().addTags(new TagManager.TCallBack() {
