@@ -219,7 +219,9 @@ public class MeFdgjjFragment extends BaseFragment implements View.OnClickListene
                 if (v != null) {//关闭软件盘
                     imm4.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
-                if (tv_jsfs.getText().toString().equals("总价")) {
+                if (ed_gjjll.getText().toString().equals("")) {
+                    Toast.makeText(getActivity(), "您还没有输入公积金利率！", Toast.LENGTH_SHORT).show();
+                } else if (tv_jsfs.getText().toString().equals("总价")) {
                     if (ed_dkze.getText().toString().equals("0") || ed_dkze.getText().toString().equals("")) {
                         Toast.makeText(getActivity(), "您还没有输入贷款总额！", Toast.LENGTH_SHORT).show();
                     } else {
@@ -319,7 +321,7 @@ public class MeFdgjjFragment extends BaseFragment implements View.OnClickListene
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         mPopupWindow.setFocusable(true);
         mPopupWindow.setAnimationStyle(R.style.showPopupAnimation);
-        mPopupWindow.showAtLocation(popView, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         mPopupWindow.setOnDismissListener(mDismissListener);//添加pop窗口关闭事件
         TextView tv_dkze = (TextView) popView.findViewById(R.id.tv_dkze);//贷款总额
         TextView tv_hkze = (TextView) popView.findViewById(R.id.tv_hkze);//还款总额
@@ -392,9 +394,8 @@ public class MeFdgjjFragment extends BaseFragment implements View.OnClickListene
 
         //月均还款 贷款总额   月利率  贷款月数
         if (p_style.equals("等额本息")) {//还款方式
-            // Equal-instalment annuity: P·r·(1+r)^n / ((1+r)^n − 1). A zero rate makes this 0/0,
-            // which gives NaN.
-            pertime = intotal * load_yrate * Math.pow(1 + load_yrate, month) / (Math.pow(1 + load_yrate, month) - 1);
+            // Equal-instalment annuity: P·r·(1+r)^n / ((1+r)^n − 1). A zero rate gives simply P/n.
+            pertime = load_yrate == 0 ? intotal / month : intotal * load_yrate * Math.pow(1 + load_yrate, month) / (Math.pow(1 + load_yrate, month) - 1);
             backtotal = pertime * month;//还款总额
             extra = backtotal - intotal;//支付利息总额
             tv_hkze.setText(String.format("%.2f", backtotal) + "元");
