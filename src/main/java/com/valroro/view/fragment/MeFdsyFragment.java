@@ -191,7 +191,9 @@ public class MeFdsyFragment extends BaseFragment implements View.OnClickListener
                 if (view != null) {
                     imm5.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
-                if (tv_jsfs.getText().toString().equals("总价")) {
+                if (ed_yhll.getText().toString().equals("")) {
+                    Toast.makeText(getActivity(), "您还没有输入利率！", Toast.LENGTH_SHORT).show();
+                } else if (tv_jsfs.getText().toString().equals("总价")) {
                     // Only the literal "0" counts as empty, so input like "0.0" passes this check
                     // and continues into the calculation.
                     if (ed_dkze.getText().toString().equals("0") || ed_dkze.getText().toString().equals("")) {
@@ -301,7 +303,7 @@ public class MeFdsyFragment extends BaseFragment implements View.OnClickListener
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         mPopupWindow.setFocusable(true);
         mPopupWindow.setAnimationStyle(R.style.showPopupAnimation);
-        mPopupWindow.showAtLocation(inflate, Gravity.BOTTOM, 0, 0);
+        mPopupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         // The listener is attached after showAtLocation, but it still fires on the later dismiss.
         mPopupWindow.setOnDismissListener(mDismissListener);
 
@@ -359,8 +361,7 @@ public class MeFdsyFragment extends BaseFragment implements View.OnClickListener
         }
         int intInto = ConvertUtil.convertToInt(intoTimes, 0);//还款期数
         // Converts the annual percentage typed by the user into a monthly fraction, so 4.9 becomes
-        // 0.049 / 12 ≈ 0.0040833. An empty or non-numeric field throws NumberFormatException here,
-        // because the button handler checks only the amount fields and not this one.
+        // 0.049 / 12 ≈ 0.0040833. The button handler rejects an empty field before this point.
         double intRate = Double.parseDouble(ed_yhll.getText().toString()) * 0.01 / 12;//月利率
         if (tv_jsfs.getText().toString().equals("总价")) {
             tv_dkze.setText(MathUtils.formatNum(ed_dkze.getText().toString()) + "元");//贷款总额
@@ -384,9 +385,8 @@ public class MeFdsyFragment extends BaseFragment implements View.OnClickListener
         }
         if (hkfs.equals("等额本息")) {
             // Standard equal-instalment formula: payment = P·r·(1+r)^n / ((1+r)^n − 1). With r
-            // equal to 0 (a rate of 0 was entered) both numerator and denominator become 0 and the
-            // result is NaN, which is then printed as the amount.
-            pertime = intotal * intRate * Math.pow((1 + intRate), intInto) / (Math.pow((1 + intRate), intInto) - 1);
+            // equal to 0 (a rate of 0 was entered) the payment is simply P/n.
+            pertime = intRate == 0 ? intotal / intInto : intotal * intRate * Math.pow((1 + intRate), intInto) / (Math.pow((1 + intRate), intInto) - 1);
             backtotal = pertime * intInto;
             extra = backtotal - intotal;
             tv_hkze.setText(String.format("%.2f", backtotal) + "元");

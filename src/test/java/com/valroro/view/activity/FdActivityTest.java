@@ -180,4 +180,34 @@ public class FdActivityTest {
         assertNull(calculate(zh));
         assertEquals("您还没有输入公积金贷款总额！", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void refusesAnEmptyRateAndRepaysAZeroRateEvenly() {
+        View sy = page(MeFdsyFragment.class);
+        type(sy, R.id.ed_dkze, "120000");
+        type(sy, R.id.ed_yhll, "");
+        assertNull(calculate(sy));
+        assertEquals("您还没有输入利率！", ShadowToast.getTextOfLatestToast());
+
+        View gjj = page(MeFdgjjFragment.class);
+        type(gjj, R.id.ed_dkze, "120000");
+        type(gjj, R.id.ed_gjjll, "");
+        assertNull(calculate(gjj));
+        assertEquals("您还没有输入公积金利率！", ShadowToast.getTextOfLatestToast());
+
+        View zh = page(MeFdzhFragment.class);
+        type(zh, R.id.ed_sydkze, "100000");
+        type(zh, R.id.ed_gjjdkze, "20000");
+        type(zh, R.id.ed_gjjll, "");
+        assertNull(calculate(zh));
+        assertEquals("您还没有输入利率！", ShadowToast.getTextOfLatestToast());
+
+        // At 0% the equal instalments are the amount over the 12 months of the first term.
+        type(sy, R.id.ed_yhll, "0");
+        pick(sy, R.id.lin_ajns, 0);
+        PopupWindow popup = calculate(sy);
+        assertEquals("10000.00元", result(popup, R.id.tv_yjhk));
+        assertEquals("120000.00元", result(popup, R.id.tv_hkze));
+        assertEquals("0.00元", result(popup, R.id.tv_zflx));
+    }
 }
