@@ -172,12 +172,13 @@ public class MeFdzhFragment extends BaseFragment  implements View.OnClickListene
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
                 // Rejects only an empty field or a literal "0". Other text reaches
-                // convertToDouble, which falls back to 0.0. The two rate fields are not checked
-                // here.
+                // convertToDouble, which falls back to 0.0. Empty rate fields are refused too.
                 if(ed_sydkze.getText().toString().equals("")||ed_sydkze.getText().toString().equals("0")){
                     Toast.makeText(getActivity(),"您还没有输入商业贷款总额！",Toast.LENGTH_SHORT).show();
                 }else if(ed_gjjdkze.getText().toString().equals("")||ed_gjjdkze.getText().toString().equals("0")){
                     Toast.makeText(getActivity(),"您还没有输入公积金贷款总额！",Toast.LENGTH_SHORT).show();
+                }else if(ed_yhll.getText().toString().equals("")||ed_gjjll.getText().toString().equals("")){
+                    Toast.makeText(getActivity(),"您还没有输入利率！",Toast.LENGTH_SHORT).show();
                 }else {
                     initPop();
                 }
@@ -258,7 +259,7 @@ public class MeFdzhFragment extends BaseFragment  implements View.OnClickListene
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         mPopupWindow.setFocusable(true);
         mPopupWindow.setAnimationStyle(R.style.showPopupAnimation);
-        mPopupWindow.showAtLocation(popview,Gravity.BOTTOM, 0,0);
+        mPopupWindow.showAtLocation(getActivity().getWindow().getDecorView(),Gravity.BOTTOM, 0,0);
         mPopupWindow.setOnDismissListener(mDismissListener);
         TextView tv_dkze = (TextView) popview.findViewById(R.id.tv_dkze);
         TextView tv_hkze = (TextView) popview.findViewById(R.id.tv_hkze);
@@ -291,10 +292,10 @@ public class MeFdzhFragment extends BaseFragment  implements View.OnClickListene
         double perratio_sy = 0;//商业贷款月利率
         double perratio_gjj = 0;//公积金贷款月利率
         // The rate field is a yearly percent, turned into a monthly fraction: 4.9 becomes 4.9 ×
-        // 0.01 / 12 ≈ 0.0040833. An empty or non-numeric field makes parseDouble throw
-        // NumberFormatException.
-        perratio_sy = Double.parseDouble(ed_yhll.getText().toString())*0.01/12;
-        perratio_gjj = Double.parseDouble(ed_gjjll.getText().toString())*0.01/12;
+        // 0.01 / 12 ≈ 0.0040833. onClick refuses an empty field; other non-numeric text falls back
+        // to 0.0.
+        perratio_sy = ConvertUtil.convertToDouble(ed_yhll.getText().toString(),0.0)*0.01/12;
+        perratio_gjj = ConvertUtil.convertToDouble(ed_gjjll.getText().toString(),0.0)*0.01/12;
 
         intotal_sy = ConvertUtil.convertToDouble(ed_sydkze.getText().toString(),0.0);
         intotal_gjj = ConvertUtil.convertToDouble(ed_gjjdkze.getText().toString(),0.0);
@@ -305,10 +306,10 @@ public class MeFdzhFragment extends BaseFragment  implements View.OnClickListene
 // 每月还款额=本金*月利率*（1+月利率）^还款月份/[（1+月利率）^还款月份-1];
 // 总利息=月还款额×贷款月数-本金;
 // 本息总和=月还款额×贷款月数;
-            pertime_sy = intotal_sy*perratio_sy*Math.pow(1+perratio_sy,num)/(Math.pow(1+perratio_sy,num)-1);
+            pertime_sy = perratio_sy==0 ? intotal_sy/num : intotal_sy*perratio_sy*Math.pow(1+perratio_sy,num)/(Math.pow(1+perratio_sy,num)-1);
             backtotal_sy =pertime_sy*num;
             extra_sy = backtotal_sy - intotal_sy;
-            pertime_gjj = intotal_gjj*perratio_gjj*Math.pow(1+perratio_gjj,num)/(Math.pow(1+perratio_gjj,num)-1);
+            pertime_gjj = perratio_gjj==0 ? intotal_gjj/num : intotal_gjj*perratio_gjj*Math.pow(1+perratio_gjj,num)/(Math.pow(1+perratio_gjj,num)-1);
             backtotal_gjj =pertime_gjj*num;
             extra_gjj = backtotal_gjj - intotal_gjj;
             tv_hkze.setText(String.format("%.2f",backtotal_sy+backtotal_gjj)+"元");
