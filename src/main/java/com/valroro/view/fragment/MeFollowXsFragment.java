@@ -53,6 +53,7 @@ public class MeFollowXsFragment extends BaseFragment implements IMeFollowXsFView
     Unbinder unbinder;
     UserTokenInfoEntity userTokenInfoEntity;
     RvMeFollowAdapter adapter;
+    private SwipeItemLayout.OnSwipeItemTouchListener swipeTouchListener;
     private Handler handler = new Handler();
     public static int j;
     /**
@@ -154,9 +155,13 @@ public class MeFollowXsFragment extends BaseFragment implements IMeFollowXsFView
             adapter.notifyItemRemoved(adapter.getItemCount());
             layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
-            // A swipe touch listener is added again on each non-empty load, so repeated loads
-            // stack these listeners.
-            recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getContext()));
+            // The previous swipe touch listener is replaced on each non-empty load, so only one
+            // is attached at a time.
+            if (swipeTouchListener != null) {
+                recyclerView.removeOnItemTouchListener(swipeTouchListener);
+            }
+            swipeTouchListener = new SwipeItemLayout.OnSwipeItemTouchListener(getContext());
+            recyclerView.addOnItemTouchListener(swipeTouchListener);
             recyclerView.setAdapter(adapter);
             adapter.setOnItemChrldDelListner(new RvMeFollowAdapter.OnItemChrldDelListner() {
                 @Override
