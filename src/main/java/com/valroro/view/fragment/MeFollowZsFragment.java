@@ -53,6 +53,7 @@ public class MeFollowZsFragment extends BaseFragment implements IMeFollowZsFView
     LinearLayoutManager layoutManager;
     RvMeFollowAdapter adapter;
     int lastVisibleItem;
+    private RecyclerView.OnItemTouchListener swipeTouchListener;
     private List<MeFollowEntity> list;
     MeFollowEntity meFollowEntity;
     UserTokenInfoEntity userTokenInfoEntity;
@@ -152,7 +153,11 @@ public class MeFollowZsFragment extends BaseFragment implements IMeFollowZsFView
             adapter.notifyItemRemoved(adapter.getItemCount());
             layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getContext()));
+            if (swipeTouchListener != null) {
+                recyclerView.removeOnItemTouchListener(swipeTouchListener);
+            }
+            swipeTouchListener = new SwipeItemLayout.OnSwipeItemTouchListener(getContext());
+            recyclerView.addOnItemTouchListener(swipeTouchListener);
             recyclerView.setAdapter(adapter);
 
             adapter.setOnItemChrldDelListner(new RvMeFollowAdapter.OnItemChrldDelListner() {
