@@ -223,6 +223,7 @@ public class MeFragment extends BaseFragment implements View .OnClickListener,IM
                     switch (memberLevel){
                         case "0":
                         case "4":
+                            if (Tool.getUser(context) == null) return;
                             intent=new Intent(context,WebViewActivity.class);
                             // The phone number is read again from the stored user at tap time
                             // rather than from the last response, so it follows whatever account
@@ -241,6 +242,7 @@ public class MeFragment extends BaseFragment implements View .OnClickListener,IM
                 }
                 break;
             case R.id.ll_fragment_me_wytg://我要推广
+                if (Tool.getUser(context) == null) break;
                 intent=new Intent(context,WebViewActivity.class);
                 // The invite link takes referrerId from the stored user and cityId from the stored
                 // address, both read at the moment of the tap.
@@ -252,6 +254,7 @@ public class MeFragment extends BaseFragment implements View .OnClickListener,IM
             case R.id.ll_fragment_me_fztd://发展团队
                 // Team creation depends on the server's answer, which comes back through response
                 // with type 2, so no screen is opened here.
+                if (userTokenInfoEntity == null) break;
                 mIMeFPresenter.getCreateTeamUserType(userTokenInfoEntity.getToken());
                 break;
             case R.id.ll_fragment_me_zhye://账户余额
@@ -398,6 +401,16 @@ public class MeFragment extends BaseFragment implements View .OnClickListener,IM
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 iv_fragment_me_user_photo.setImageDrawable(resource);
             }
+
+            @Override
+            public void onLoadStarted(@Nullable Drawable placeholder) {
+                iv_fragment_me_user_photo.setImageDrawable(placeholder);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                iv_fragment_me_user_photo.setImageDrawable(errorDrawable);
+            }
         });
     }
     /**
@@ -432,6 +445,16 @@ public class MeFragment extends BaseFragment implements View .OnClickListener,IM
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 iv_fragment_me_user_photo.setImageDrawable(resource);
+            }
+
+            @Override
+            public void onLoadStarted(@Nullable Drawable placeholder) {
+                iv_fragment_me_user_photo.setImageDrawable(placeholder);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                iv_fragment_me_user_photo.setImageDrawable(errorDrawable);
             }
         });
     }
