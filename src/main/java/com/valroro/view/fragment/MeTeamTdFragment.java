@@ -216,6 +216,7 @@ public class MeTeamTdFragment extends BaseFragment implements IMeTeamTdFView {
 
        // With no team info or no level, the badge is left as it was. An unknown level hides it.
        if(myTeamTdEntity.getTeamInfo() != null && myTeamTdEntity.getTeamInfo().getTeamlevelStr()!=null){
+           img_perfect.setVisibility(View.VISIBLE);
           if(myTeamTdEntity.getTeamInfo().getTeamlevelStr().equals("jinpai")){
               //金牌
                img_perfect.setImageDrawable(getResources().getDrawable(R.drawable.jinpai));
@@ -305,7 +306,9 @@ public class MeTeamTdFragment extends BaseFragment implements IMeTeamTdFView {
         tv_header_view_td_js.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showBbDialog(context, myTeamTdEntity.getTeamInfo().getId(), "team");
+                if (myTeamTdEntity.getTeamInfo() != null) {
+                    showBbDialog(context, myTeamTdEntity.getTeamInfo().getId(), "team");
+                }
 
             }
         });
