@@ -185,6 +185,7 @@ public class MeTeamTdTwoFragment extends BaseFragment implements  IMeTeamTdTwoFV
         if(myTeamTdTwoEntity.getTeamlevelStr()!=null){
             // A null level leaves the image unchanged, and a value other than the three listed
             // hides it.
+            img_header_td_two_tdrs.setVisibility(View.VISIBLE);
             if(myTeamTdTwoEntity.getTeamlevelStr().equals("jinpai")){
                 img_header_td_two_tdrs.setImageDrawable(getResources().getDrawable(R.drawable.jinpai));
             }else if(myTeamTdTwoEntity.getTeamlevelStr().equals("yinpai")){
@@ -274,7 +275,9 @@ public class MeTeamTdTwoFragment extends BaseFragment implements  IMeTeamTdTwoFV
         tv_header_view_td_js.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showBbDialog(context,myTeamTdTwoEntity.getTeamInfo().getId(),"team");
+                if (myTeamTdTwoEntity.getTeamInfo() != null) {
+                    showBbDialog(context,myTeamTdTwoEntity.getTeamInfo().getId(),"team");
+                }
             }
         });
     }
