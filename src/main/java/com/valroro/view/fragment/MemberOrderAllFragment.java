@@ -52,6 +52,7 @@ public class MemberOrderAllFragment extends BaseFragment implements IMemberOrder
     boolean isLoading;
     private List<MemberOrderEntity> list;
     Unbinder unbinder;
+    private SwipeItemLayout.OnSwipeItemTouchListener swipeTouchListener;
     /**
      * The order filter sent to getOrderList. This is the only value that differs between the three
      * order fragments.
@@ -119,7 +120,7 @@ public class MemberOrderAllFragment extends BaseFragment implements IMemberOrder
     }
 
     private void initDataViewBind(MemberOrderEntity memberOrderEntity) {
-        // getOrderList must not be null. An empty list only shows the no-data view.
+        // getOrderList must not be null. An empty list clears the rows and shows the no-data view.
         if (memberOrderEntity.getOrderList().size() != 0) {
             adapter = new RvMemberOrderAdapter(getActivity(), memberOrderEntity.getOrderList());
             // The adapter gets state 3 and its notice before it is attached, so the first layout
@@ -129,10 +130,15 @@ public class MemberOrderAllFragment extends BaseFragment implements IMemberOrder
             layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             // Lets rows respond to the SwipeItemLayout swipe gesture.
-            recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getContext()));
+            if (swipeTouchListener == null) {
+                swipeTouchListener = new SwipeItemLayout.OnSwipeItemTouchListener(getContext());
+            }
+            recyclerView.removeOnItemTouchListener(swipeTouchListener);
+            recyclerView.addOnItemTouchListener(swipeTouchListener);
             recyclerView.setAdapter(adapter);
             rl_app_no_data.setVisibility(View.GONE);
         } else {
+            recyclerView.setAdapter(null);
             rl_app_no_data.setVisibility(View.VISIBLE);
         }
     }
