@@ -49,6 +49,7 @@ public class MemberOrderDzfFragment extends BaseFragment implements IMemberOrder
     RvMemberOrderAdapter adapter;
     int lastVisibleItem;
     boolean isLoading;
+    private SwipeItemLayout.OnSwipeItemTouchListener swipeItemTouchListener;
     private List<MemberOrderEntity> list;
     Unbinder unbinder;
     /**
@@ -119,7 +120,8 @@ public class MemberOrderDzfFragment extends BaseFragment implements IMemberOrder
     }
 
     private void initDataViewBind(MemberOrderEntity memberOrderEntity) {
-        // getOrderList must not be null. With no orders only the no-data view is made visible.
+        // getOrderList must not be null. With no orders the rows are cleared and the no-data
+        // view is shown.
         if (memberOrderEntity.getOrderList().size() != 0) {
             adapter = new RvMemberOrderAdapter(getActivity(), memberOrderEntity.getOrderList());
             // State 3 and the notice are applied before the adapter is attached to the
@@ -129,10 +131,15 @@ public class MemberOrderDzfFragment extends BaseFragment implements IMemberOrder
             layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             // Enables the swipe gesture that SwipeItemLayout rows respond to.
-            recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getContext()));
+            if (swipeItemTouchListener != null) {
+                recyclerView.removeOnItemTouchListener(swipeItemTouchListener);
+            }
+            swipeItemTouchListener = new SwipeItemLayout.OnSwipeItemTouchListener(getContext());
+            recyclerView.addOnItemTouchListener(swipeItemTouchListener);
             recyclerView.setAdapter(adapter);
             rl_app_no_data.setVisibility(View.GONE);
         } else {
+            recyclerView.setAdapter(null);
             rl_app_no_data.setVisibility(View.VISIBLE);
         }
     }
