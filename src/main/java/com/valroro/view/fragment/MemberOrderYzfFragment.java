@@ -49,6 +49,7 @@ public class MemberOrderYzfFragment extends BaseFragment implements IMemberOrder
     int lastVisibleItem;
     boolean isLoading;
     private List<MemberOrderEntity> list;
+    private SwipeItemLayout.OnSwipeItemTouchListener swipeTouchListener;
     /**
      * "2" is the filter sent to getOrderList for every load in this fragment.
      */
@@ -114,7 +115,7 @@ public class MemberOrderYzfFragment extends BaseFragment implements IMemberOrder
     }
 
     private void initDataViewBind(MemberOrderEntity memberOrderEntity) {
-        // getOrderList must be non-null. An empty list just shows the no-data view.
+        // getOrderList must be non-null. An empty list clears the rows and shows the no-data view.
         if (memberOrderEntity.getOrderList().size() != 0) {
             adapter = new RvMemberOrderAdapter(getActivity(), memberOrderEntity.getOrderList());
             // The adapter is given state 3 and its notice before being attached.
@@ -123,10 +124,15 @@ public class MemberOrderYzfFragment extends BaseFragment implements IMemberOrder
             layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
             // Rows get the swipe gesture through SwipeItemLayout's touch listener.
-            recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getContext()));
+            if (swipeTouchListener != null) {
+                recyclerView.removeOnItemTouchListener(swipeTouchListener);
+            }
+            swipeTouchListener = new SwipeItemLayout.OnSwipeItemTouchListener(getContext());
+            recyclerView.addOnItemTouchListener(swipeTouchListener);
             recyclerView.setAdapter(adapter);
             rl_app_no_data.setVisibility(View.GONE);
         } else {
+            recyclerView.setAdapter(null);
             rl_app_no_data.setVisibility(View.VISIBLE);
         }
     }
