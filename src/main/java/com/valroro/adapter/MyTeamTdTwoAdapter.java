@@ -2,9 +2,6 @@ package com.valroro.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +13,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.dc.dcscreenadaptation.ScreenAdapterTools;
 import com.valroro.R;
 import com.valroro.model.entity.MyTeamTdTwoEntity;
@@ -102,11 +97,10 @@ public class MyTeamTdTwoAdapter extends BaseAdapter {
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);     //只缓存转换后的图片
         // The image loads straight into the holder's view, so a recycled view drops the request
         // for an earlier position.
-        final ViewHolder finalHolder = holder;
         Glide.with(context)
                 .load(list.get(position).getUrl())
                 .apply(options)
-                .into(finalHolder.iv_item_my_team_td_img);
+                .into(holder.iv_item_my_team_td_img);
 
         holder.tv_item_my_team_name.setText(list.get(position).getName());
         // Count and amount get unit suffixes, for example 4 and 100 give "4笔" and "100元".

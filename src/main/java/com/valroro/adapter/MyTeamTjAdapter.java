@@ -1,9 +1,6 @@
 package com.valroro.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +12,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.dc.dcscreenadaptation.ScreenAdapterTools;
 import com.valroro.R;
 import com.valroro.model.entity.MyTeamTjEntity;
@@ -97,11 +92,10 @@ public class MyTeamTjAdapter extends BaseAdapter {
                 .error(R.mipmap.ic_launcher)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);     //只缓存转换后的图片
         // The request is bound to the view, so a recycled view drops the request of the position it held before.
-        final ViewHolder finalHolder = holder;
         Glide.with(context)
                 .load(list.get(position).getUrl())
                 .apply(options)
-                .into(finalHolder.iv_item_my_team_tj_img);
+                .into(holder.iv_item_my_team_tj_img);
 
         holder.tv_item_my_team_name.setText(list.get(position).getName());
         holder.tv_item_my_team_jyl_num.setText(list.get(position).getOrderCount() + "笔");
