@@ -235,12 +235,12 @@ public class MainActivity extends BaseActivity implements IMainAView, View.OnCli
                     for (int i = 0; i < result.size(); i++) {
                         Log.e("UmengAliasTag","服务器端所有的tag标签：" + result.get(i));
                         if (!result.get(i).equals(Tool.getUserAddress(mContext).getCityId())) {
-                        mPushAgent.getTagManager().deleteTags(new TagManager.TCallBack() {
-                            @Override
-                            public void onMessage(boolean isSuccess, ITagManager.Result result) {
-                                Log.e("UmengAliasDel","清空标签操作");
-                            }
-                        },result.get(i));
+                            mPushAgent.getTagManager().deleteTags(new TagManager.TCallBack() {
+                                @Override
+                                public void onMessage(boolean isSuccess, ITagManager.Result result) {
+                                    Log.e("UmengAliasDel","清空标签操作");
+                                }
+                            },result.get(i));
                         }
                         if (result.size() == 0 || i == result.size() - 1) {
                             mPushAgent.getTagManager().addTags(new TagManager.TCallBack() {
@@ -273,12 +273,12 @@ public class MainActivity extends BaseActivity implements IMainAView, View.OnCli
                     for (int i = 0; i < result.size(); i++) {
                         Log.e("UmengAliasTag","服务器端所有的tag标签：" + result.get(i));
                         if (!result.get(i).equals(userAddress.getCityId())) {
-                        mPushAgent.getTagManager().deleteTags(new TagManager.TCallBack() {
-                            @Override
-                            public void onMessage(boolean isSuccess, ITagManager.Result result) {
-                                Log.e("UmengAliasDel","清空标签操作");
-                            }
-                        },result.get(i));
+                            mPushAgent.getTagManager().deleteTags(new TagManager.TCallBack() {
+                                @Override
+                                public void onMessage(boolean isSuccess, ITagManager.Result result) {
+                                    Log.e("UmengAliasDel","清空标签操作");
+                                }
+                            },result.get(i));
                         }
                         // Same rule as the stored-address branch: the new tag is added only after
                         // the last delete request, or after the loop when the server returns no tags.

@@ -115,12 +115,12 @@ public class OpenedCityListActivity extends BaseActivity implements View.OnClick
                         Log.e("UmengAliasTag","服务器端所有的tag标签："+tags.get(i));
                         // The selected city's own tag is kept so its later add cannot be undone.
                         if (!tags.get(i).equals(String.valueOf(Tool.getUserAddress(mContext).getCityId()))) {
-                        mPushAgent.getTagManager().deleteTags(new TagManager.TCallBack() {
-                            @Override
-                            public void onMessage(boolean isSuccess, ITagManager.Result result) {
-                                Log.e("UmengAliasDel","清空标签操作");
-                            }
-                        },tags.get(i));
+                            mPushAgent.getTagManager().deleteTags(new TagManager.TCallBack() {
+                                @Override
+                                public void onMessage(boolean isSuccess, ITagManager.Result result) {
+                                    Log.e("UmengAliasDel","清空标签操作");
+                                }
+                            },tags.get(i));
                         }
                         // addCityTag runs once the delete for the last tag has been requested.
                         // Each deleteTags call reports only through its own callback, so the add

@@ -722,12 +722,12 @@ public class HomeFragment2 extends BaseFragment implements IHomeFView, View.OnCl
                         Log.e("UmengAliasTag", "服务器端所有的tag标签：" + list.get(i));
                         //删除当前城市以外的底层标签
                         if (!list.get(i).equals(userAddress.getCityId())) {
-                        mPushAgent.getTagManager().deleteTags(new TagManager.TCallBack() {
-                            @Override
-                            public void onMessage(boolean b, ITagManager.Result result) {
-                                Log.e("UmengAliasDel", "清空标签操作");
-                            }
-                        }, list.get(i));
+                            mPushAgent.getTagManager().deleteTags(new TagManager.TCallBack() {
+                                @Override
+                                public void onMessage(boolean b, ITagManager.Result result) {
+                                    Log.e("UmengAliasDel", "清空标签操作");
+                                }
+                            }, list.get(i));
                         }
                     }
                     //设置最新的城市id
