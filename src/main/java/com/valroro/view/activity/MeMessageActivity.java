@@ -226,7 +226,8 @@ public class MeMessageActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacksAndMessages(null);   // the 200 ms delayed getData would subscribe again after detach
+        // The 200 ms delayed getData would subscribe again after detach.
+        handler.removeCallbacksAndMessages(null);
         ((MeMessageAPresenterImpl) mIMeMessageAPresenter).detachView();
         super.onDestroy();
     }
