@@ -355,7 +355,6 @@ public class BalanceBindBankCardActivity extends BaseActivity implements View.On
                     ToastUtils.showShort(this, "请输入正确的验证码");
                 } else {
                     if (balanceUserInfo.getCode().equals("101")) {
-                        dialog.dismiss();
                         // After a "bind" the card screen opens before this one finishes; after an
                         // "add" this screen only finishes.
                         if (getIntent().getStringExtra("type").equals("bind")) {
