@@ -134,6 +134,12 @@ public class RvUntieBankCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     .apply(options)
                     .into(itemHolder.iv_item_untie_bank_card_bg);
 
+            // 回收的 holder 按本卡是否已选重置选择框与状态
+            itemHolder.map = new HashMap();
+            itemHolder.map.put(position, data.get(position).getD_value());
+            itemHolder.isEd = !getMapList().contains(itemHolder.map);
+            itemHolder.iv_untie_bank_card.setImageResource(itemHolder.isEd ? R.mipmap.checkbox_unsel : R.mipmap.checkbox_sel);
+
             // 编辑模式下显示选择框
             if (isEdit()) {
                 itemHolder.iv_untie_bank_card.setVisibility(View.VISIBLE);
@@ -197,8 +203,8 @@ public class RvUntieBankCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ImageView iv_untie_bank_card;
         TextView tv_untie_bank_card;
         /**
-         * Each holder starts with isEd true and keeps its own flag and its own map, independent of
-         * which card it is currently bound to.
+         * isEd is true while the bound card is not chosen; map holds that card's position and
+         * value. Both are reset from the selection list each time a card is bound.
          */
         boolean isEd = true;
         HashMap map = new HashMap();
@@ -225,14 +231,14 @@ public class RvUntieBankCardAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     if (isEd) {
                         iv_untie_bank_card.setImageResource(R.mipmap.checkbox_sel);
-                        isEd = true;
+                        isEd = false;
                         // 记录所选卡片的position
                         map.put(getAdapterPosition(), data.get(getAdapterPosition()).getD_value());
                         getMapList().add(map);
 
                     } else {
                         iv_untie_bank_card.setImageResource(R.mipmap.checkbox_unsel);
-                        isEd = false;
+                        isEd = true;
                         map.put(getAdapterPosition(), data.get(getAdapterPosition()).getD_value());
                         getMapList().remove(map);
                     }

@@ -83,5 +83,15 @@ public class UntieBankCardActivityTest {
         activity.findViewById(R.id.btn_bank_card_untie).performClick();
         assertEquals("请选择要解绑的银行卡", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.state().find("cards", "cardNo", "6227001234567890139") == null ? 0 : 1);
+
+        // a card tapped a second time is no longer chosen
+        ShadowToast.reset();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        relayout(list);
+        list.getChildAt(0).findViewById(R.id.main).performClick();
+        list.getChildAt(0).findViewById(R.id.main).performClick();
+        activity.findViewById(R.id.btn_bank_card_untie).performClick();
+        assertEquals("请选择要解绑的银行卡", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.state().find("cards", "cardNo", "6227001234567890139") == null ? 0 : 1);
     }
 }
