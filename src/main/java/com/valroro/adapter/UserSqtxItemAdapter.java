@@ -174,6 +174,76 @@ public class UserSqtxItemAdapter extends BaseAdapter {
         // allList belongs to the binding that was current when the row was checked.
         final HashMap<String, Boolean> map = new HashMap<>();
         final ViewHolder finalHolder = holder;
+        // 发票点击：每次绑定都挂到本行的 view 上，回收的 view 不再带着别行的
+        final View.OnClickListener fpListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //取消勾选
+                if (getFpIsSelected().get(position)) {
+                    finalHolder.iv_item_user_balance_pro_tgfp
+                            .setImageResource(R.mipmap.activity_user_balance_sqtx_tgfp_unsel);
+                    getFpIsSelected().put(position, false);
+                    map.put(list.get(position).getId(), false);
+                    for(HashMap m : getAllList()){
+                        if(m.containsKey(list.get(position).getId())){
+                            m.put(list.get(position).getId(),false);
+                        }
+                    }
+                    isFpSe = true;
+
+                    double d = Double.parseDouble(list.get(position).getAmount()) * Double.parseDouble(list.get(position).getRate());
+                    getFpintegerList().add(String.valueOf(d));
+                    Log.e("moneyAll", "-------add------->doublefp:" + getFpintegerList().size() + "------------d:" + d);
+
+                    double doublefp = 0;
+                    for (int j = 0; j < getFpintegerList().size(); j++) {
+                        doublefp = doublefp + Double.valueOf(getFpintegerList().get(j));
+                    }
+
+                    context.tv_fpks.setText("￥" + (int) doublefp);
+
+                    double moneyAll1 = 0;
+                    for (int j = 0; j < getIntegerList().size(); j++) {
+                        moneyAll1 = moneyAll1 + Double.valueOf(getIntegerList().get(j));
+                    }
+
+                    context.tv_sjtx.setText("￥" + ((int) moneyAll1 - (int) doublefp));
+                } else {
+                    // Only a checked row's deduction can be taken off.
+                    if (getIsSelected().get(position)) {
+                        finalHolder.iv_item_user_balance_pro_tgfp
+                                .setImageResource(R.mipmap.activity_user_balance_sqtx_tgfp_sel);
+                        getFpIsSelected().put(position, true);
+                        map.put(list.get(position).getId(), true);
+                        for(HashMap m : getAllList()){
+                            if(m.containsKey(list.get(position).getId())){
+                                m.put(list.get(position).getId(),true);
+                            }
+                        }
+                        isFpSe = false;
+                        double d = Double.parseDouble(list.get(position).getAmount()) * Double.parseDouble(list.get(position).getRate());
+                        // Removes one matching string entry; if none matches, the list
+                        // and totals are unchanged.
+                        getFpintegerList().remove(String.valueOf(d));
+                        Log.e("moneyAll", "-------add------->doublefp:" + getFpintegerList().size() + "------------d:" + d);
+
+                        double doublefp = 0;
+                        for (int j = 0; j < getFpintegerList().size(); j++) {
+                            doublefp = doublefp + Double.valueOf(getFpintegerList().get(j));
+                        }
+
+                        context.tv_fpks.setText("￥" + (int) doublefp);
+
+                        double moneyAll1 = 0;
+                        for (int j = 0; j < getIntegerList().size(); j++) {
+                            moneyAll1 = moneyAll1 + Double.valueOf(getIntegerList().get(j));
+                        }
+
+                        context.tv_sjtx.setText("￥" + ((int) moneyAll1 - (int) doublefp));
+                    }
+                }
+            }
+        };
         holder.rl_item_user_balance_pro_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,77 +290,7 @@ public class UserSqtxItemAdapter extends BaseAdapter {
 
                     new HashMap<String, Boolean>().put(list.get(position).getId(), false);
                     //fp点击
-                    finalHolder.ll_item_user_balance_pro_tgfp.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            //取消勾选
-                            if (getFpIsSelected().get(position)) {
-                                finalHolder.iv_item_user_balance_pro_tgfp
-                                        .setImageResource(R.mipmap.activity_user_balance_sqtx_tgfp_unsel);
-                                getFpIsSelected().put(position, false);
-                                map.put(list.get(position).getId(), false);
-                                for(HashMap m : getAllList()){
-                                    if(m.containsKey(list.get(position).getId())){
-                                        m.put(list.get(position).getId(),false);
-                                    }
-                                }
-                                isFpSe = true;
-
-                                double d = Double.parseDouble(list.get(position).getAmount()) * Double.parseDouble(list.get(position).getRate());
-                                getFpintegerList().add(String.valueOf(d));
-                                Log.e("moneyAll", "-------add------->doublefp:" + getFpintegerList().size() + "------------d:" + d);
-
-                                double doublefp = 0;
-                                for (int j = 0; j < getFpintegerList().size(); j++) {
-                                    doublefp = doublefp + Double.valueOf(getFpintegerList().get(j));
-                                }
-
-                                context.tv_fpks.setText("￥" + (int) doublefp);
-
-                                double moneyAll1 = 0;
-                                for (int j = 0; j < getIntegerList().size(); j++) {
-                                    moneyAll1 = moneyAll1 + Double.valueOf(getIntegerList().get(j));
-                                }
-
-                                context.tv_sjtx.setText("￥" + ((int) moneyAll1 - (int) doublefp));
-                            } else {
-                                // isFpse2 is shared by all rows and set false when any row is
-                                // unchecked, which blocks this branch for every row until some row
-                                // is checked again.
-                                if (isFpse2) {
-                                    finalHolder.iv_item_user_balance_pro_tgfp
-                                            .setImageResource(R.mipmap.activity_user_balance_sqtx_tgfp_sel);
-                                    getFpIsSelected().put(position, true);
-                                    map.put(list.get(position).getId(), true);
-                                    for(HashMap m : getAllList()){
-                                        if(m.containsKey(list.get(position).getId())){
-                                            m.put(list.get(position).getId(),true);
-                                        }
-                                    }
-                                    isFpSe = false;
-                                    double d = Double.parseDouble(list.get(position).getAmount()) * Double.parseDouble(list.get(position).getRate());
-                                    // Removes one matching string entry; if none matches, the list
-                                    // and totals are unchanged.
-                                    getFpintegerList().remove(String.valueOf(d));
-                                    Log.e("moneyAll", "-------add------->doublefp:" + getFpintegerList().size() + "------------d:" + d);
-
-                                    double doublefp = 0;
-                                    for (int j = 0; j < getFpintegerList().size(); j++) {
-                                        doublefp = doublefp + Double.valueOf(getFpintegerList().get(j));
-                                    }
-
-                                    context.tv_fpks.setText("￥" + (int) doublefp);
-
-                                    double moneyAll1 = 0;
-                                    for (int j = 0; j < getIntegerList().size(); j++) {
-                                        moneyAll1 = moneyAll1 + Double.valueOf(getIntegerList().get(j));
-                                    }
-
-                                    context.tv_sjtx.setText("￥" + ((int) moneyAll1 - (int) doublefp));
-                                }
-                            }
-                        }
-                    });
+                    finalHolder.ll_item_user_balance_pro_tgfp.setOnClickListener(fpListener);
                 } else {
                     // Only the key for this id is removed; the emptied maps stay in allList until
                     // no amounts remain, and the list is cleared at line 441.
@@ -305,6 +305,7 @@ public class UserSqtxItemAdapter extends BaseAdapter {
                     isCheck = true;
                     getIsSelected().put(position, false);
 
+                    final boolean fpSelected = getFpIsSelected().get(position);
                     finalHolder.iv_item_user_balance_pro_tgfp
                             .setImageResource(R.mipmap.activity_user_balance_sqtx_tgfp_unsel);
                     getFpIsSelected().put(position, false);
@@ -329,7 +330,10 @@ public class UserSqtxItemAdapter extends BaseAdapter {
                     context.tv_txzje.setText("￥" + (int) moneyAll);
 
                     double d = Double.parseDouble(list.get(position).getAmount()) * Double.parseDouble(list.get(position).getRate());
-                    getFpintegerList().remove(String.valueOf(d));
+                    // A row whose deduction was already taken off by its toggle has none left here.
+                    if (!fpSelected) {
+                        getFpintegerList().remove(String.valueOf(d));
+                    }
 
                     Log.e("moneyAll", "-------add------->doublefp:" + getFpintegerList().size() + "------------d:" + d);
 
@@ -344,6 +348,7 @@ public class UserSqtxItemAdapter extends BaseAdapter {
                 }
             }
         });
+        holder.ll_item_user_balance_pro_tgfp.setOnClickListener(fpListener);
         // Rebinding uses only the stored maps, so the icons stay correct when views are recycled;
         // the deduction icon shows as selected only while the row is also checked.
         if (getIsSelected().get(position)) {

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.valroro.R;
 import com.valroro.TestApp;
 
@@ -86,6 +88,48 @@ public class BalanceSqtxActivityTest {
         ListView left = start("13909000001").findViewById(R.id.lv_activity_user_balance_sqtx_pro);
         assertEquals(1, left.getAdapter().getCount());
         assertEquals("200.00", text(left.getChildAt(0), R.id.tv_item_user_balance_pro_money));
+    }
+
+    private static void deduction(View row) {
+        row.findViewById(R.id.ll_item_user_balance_pro_tgfp).performClick();
+    }
+
+    @Test
+    public void anInvoiceTakesOffOnlyItsCheckedRowsDeductionOnce() {
+        TestApp.login("13909000023");
+        BalanceTestData.authenticate();
+        BalanceTestData.bindCard("13909000023", "6227001234567890238", "2");
+        String memberId = server.state().memberByMobile("13909000023").getString("id");
+        for (String id : new String[]{"9231", "9232"}) {
+            server.state().table("encashments").add(JSONObject.parseObject("{\"id\": \"" + id + "\", \"memberId\": \""
+                    + memberId + "\", \"projectName\": \"前海商铺\", \"amount\": \"100.00\", \"billType\": \"佣金\", "
+                    + "\"rate\": \"0.06\", \"status\": \"0\"}"));
+        }
+        BalanceSqtxActivity activity = start("13909000023");
+        ListView items = activity.findViewById(R.id.lv_activity_user_balance_sqtx_pro);
+        choose(activity, 0);
+        choose(activity, 1);
+        assertEquals("￥12", activity.tv_fpks.getText().toString());
+
+        // row 0 let go, row 1 chosen again: row 0's invoice toggle changes nothing
+        choose(activity, 0);
+        choose(activity, 1);
+        choose(activity, 1);
+        deduction(items.getChildAt(0));
+        assertEquals("￥6", activity.tv_fpks.getText().toString());
+
+        // row 0's invoice takes its deduction off; letting row 0 go takes off nothing more
+        choose(activity, 0);
+        deduction(items.getChildAt(0));
+        assertEquals("￥6", activity.tv_fpks.getText().toString());
+        choose(activity, 0);
+        assertEquals("￥6", activity.tv_fpks.getText().toString());
+        assertEquals("￥94", activity.tv_sjtx.getText().toString());
+
+        // a chosen row shown in a new view keeps its invoice toggle
+        deduction(items.getAdapter().getView(1, null, items));
+        assertEquals("￥0", activity.tv_fpks.getText().toString());
+        assertEquals("￥100", activity.tv_sjtx.getText().toString());
     }
 
     @Test
