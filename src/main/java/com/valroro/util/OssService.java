@@ -18,6 +18,7 @@ import java.net.URLConnection;
  * 图片上传（OSS）：把本地文件以 HTTP PUT 传到 endpoint 上 bucket 的对象 objectKey，
  * 即 "http://" + endpoint + "/" + objectKey（Host 头为 bucket + "." + endpoint，调用方据此拼出图片地址）。
  * 上传在后台线程进行；进度（0–100，成功后恰好一次 100）在主线程交给 setProgressCallback 设的回调。
+ * 一次失败时提示“图片上传失败”并回调一次 -1，此后本实例不再回调进度。
  */
 public class OssService {
 
@@ -27,6 +28,7 @@ public class OssService {
     private final String bucketName;
     private String baseUrl;
     private volatile ProgressCallback progressCallback;
+    private volatile boolean failed;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public OssService(Context context, String accessKeyId, String accessKeySecret, String endpoint, String bucketName) {
@@ -48,14 +50,15 @@ public class OssService {
             initOSSClient();
         }
         final String url = baseUrl + filename;
-        new Thread(() -> upload(url, filename, path), "oss-upload").start();
+        final Context appContext = context.getApplicationContext();
+        new Thread(() -> upload(appContext, url, filename, path), "oss-upload").start();
     }
 
     public void setProgressCallback(ProgressCallback progressCallback) {
         this.progressCallback = progressCallback;
     }
 
-    private void upload(String url, String filename, String path) {
+    private void upload(Context context, String url, String filename, String path) {
         File file = new File(path);
         HttpURLConnection conn = null;
         try (InputStream in = new FileInputStream(file)) {
@@ -90,9 +93,11 @@ public class OssService {
                 report(100);
             } else {
                 Log.e(TAG, "upload " + url + " failed: HTTP " + code);
+                fail(context);
             }
         } catch (IOException e) {
             Log.e(TAG, "upload " + path + " to " + url + " failed", e);
+            fail(context);
         } finally {
             if (conn != null) {
                 conn.disconnect();
@@ -100,10 +105,20 @@ public class OssService {
         }
     }
 
+    private synchronized void fail(final Context context) {
+        if (failed) {
+            return;
+        }
+        failed = true;
+        handler.post(() -> ToastUtils.showShort(context, "图片上传失败"));
+        report(-1);
+    }
+
     private void report(final double progress) {
         handler.post(() -> {
             ProgressCallback callback = progressCallback;
-            if (callback != null) {
+            // after a failure only the -1 is passed on: later reports of the batch are dropped
+            if (callback != null && (progress < 0 || !failed)) {
                 callback.onProgressCallback(progress);
             }
         });

@@ -50,8 +50,9 @@ public class AddPicAPresenterImpl implements IAddPicAPresenter {
 
             @Override
             public void onError(Throwable e) {
-                // Failures are only logged, so the view gets no callback on error.
+                // Tag 0 tells the view the upload failed.
                 Log.e("AddPicAPresenterImpl","addPic--onError---46-->addPic"+e);
+                mIAddPicAView.response("备件上传失败", 0);
             }
 
             @Override

@@ -355,8 +355,8 @@ public class AddPicActivity extends BaseActivity implements View.OnClickListener
                         {
                             Log.e("imagePaths", "progress-----条件失败");
                             // Until completion, each progress event shows the loading dialog
-                            // unless isYes is set.
-                            if(isYes){
+                            // unless isYes is set or an upload failed (-1).
+                            if(isYes || progress < 0){
                                 dialog.dismiss();
                             }else
                             {
@@ -382,11 +382,15 @@ public class AddPicActivity extends BaseActivity implements View.OnClickListener
     @Override
     public <T> void response(T data, int requestCode) {
         // Code 1 carries a String message, which is shown as a toast before the screen closes;
-        // other codes are ignored.
+        // code 0 (a failure) shows its message and the screen stays; other codes are ignored.
         if (requestCode==1)
         {
             ToastUtils.showShort(this,(String)data);
             finish();
+        }
+        else if (requestCode==0)
+        {
+            ToastUtils.showShort(this,(String)data);
         }
     }
 

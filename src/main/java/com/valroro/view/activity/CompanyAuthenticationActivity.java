@@ -327,8 +327,8 @@ public class CompanyAuthenticationActivity extends BaseActivity implements View.
                         } else {
                             Log.e("imagePaths", "progress-----条件失败");
                             // Reached on partial progress, so the dialog stays visible until the
-                            // submit path runs or isYes is set.
-                            if (isYes) {
+                            // submit path runs, isYes is set or an upload fails (-1).
+                            if (isYes || progress < 0) {
                                 dialog.dismiss();
                             } else {
                                 dialog.show();

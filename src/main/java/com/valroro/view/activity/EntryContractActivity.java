@@ -418,8 +418,8 @@ public class EntryContractActivity extends BaseActivity implements View.OnClickL
                         } else {
                             Log.e("imagePaths", "progress-----条件失败");
                             // Any other update keeps the loading dialog visible unless isYes is
-                            // set.
-                            if (isYes) {
+                            // set or the upload failed (-1).
+                            if (isYes || progress < 0) {
                                 dialog.dismiss();
                             } else {
                                 dialog.show();

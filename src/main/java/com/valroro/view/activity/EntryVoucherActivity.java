@@ -399,8 +399,8 @@ public class EntryVoucherActivity extends BaseActivity implements View.OnClickLi
                         } else {
                             Log.e("imagePaths", "progress-----条件失败");
                             // While uploads are still pending, the loading dialog is shown unless
-                            // isYes is set.
-                            if (isYes) {
+                            // isYes is set or an upload failed (-1).
+                            if (isYes || progress < 0) {
                                 dialog.dismiss();
                             } else {
                                 dialog.show();

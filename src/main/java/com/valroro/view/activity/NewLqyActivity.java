@@ -671,8 +671,8 @@ public class NewLqyActivity extends BaseActivity implements View.OnClickListener
                         } else {
                             Log.e("imagePaths", "progress-----条件失败");
                             // isYes is never set to true here, so any unfinished progress report
-                            // keeps the loading dialog showing.
-                            if (isYes) {
+                            // keeps the loading dialog showing, until an upload fails (-1).
+                            if (isYes || progress < 0) {
                                 dialog.dismiss();
                             } else {
                                 dialog.show();

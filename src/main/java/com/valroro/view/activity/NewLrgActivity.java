@@ -627,7 +627,7 @@ public class NewLrgActivity extends BaseActivity implements View.OnClickListener
                             releaseBrandNetData(allPhotoAll);
                         } else {
                             Log.e("imagePaths", "progress-----条件失败");
-                            if (isYes) {
+                            if (isYes || progress < 0) {
                                 dialog.dismiss();
                             } else {
                                 dialog.show();

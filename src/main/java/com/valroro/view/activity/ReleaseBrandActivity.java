@@ -745,9 +745,9 @@ public class ReleaseBrandActivity extends BaseActivity implements View.OnClickLi
                         } else {
                             // Every report that does not finish the batch reaches here, including
                             // reports of 100 for earlier images. While isYes is false this keeps
-                            // the loading dialog showing.
+                            // the loading dialog showing, until an upload fails (-1).
                             Log.e("imagePaths", "progress-----条件失败");
-                            if (isYes) {
+                            if (isYes || progress < 0) {
                                 dialog.dismiss();
                             } else {
                                 dialog.show();

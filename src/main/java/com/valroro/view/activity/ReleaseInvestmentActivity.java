@@ -318,8 +318,8 @@ public class ReleaseInvestmentActivity extends BaseActivity implements View.OnCl
                         } else {
                             Log.e("imagePaths", "progress-----条件失败");
                             // Any report that does not complete the batch re-shows the loading
-                            // dialog unless isYes is true.
-                            if (isYes) {
+                            // dialog unless isYes is true or an upload failed (-1).
+                            if (isYes || progress < 0) {
                                 dialog.dismiss();
                             } else {
                                 dialog.show();

@@ -354,7 +354,7 @@ public class ReleaseSaleActivity extends BaseActivity implements View.OnClickLis
                             releaseBrandNetData(allPhotoAll);
                         } else {
                             Log.e("imagePaths", "progress-----条件失败");
-                            if (isYes) {
+                            if (isYes || progress < 0) {
                                 dialog.dismiss();
                             } else {
                                 dialog.show();

@@ -317,7 +317,7 @@ public class StopTransactionActivity extends BaseActivity implements View.OnClic
                             releaseBrandNetData(allPhotoAll);
                         } else {
                             Log.e("imagePaths", "progress-----条件失败");
-                            if (isYes) {
+                            if (isYes || progress < 0) {
                                 dialog.dismiss();
                             } else {
                                 dialog.show();

@@ -414,8 +414,8 @@ public class UserAuthenticationActivity extends BaseActivity implements View.OnC
                         } else {
                             Log.e("imagePaths", "progress-----条件失败");
                             // Reports that do not complete the batch keep the loading dialog
-                            // showing unless isYes is set.
-                            if (isYes) {
+                            // showing unless isYes is set or an upload failed (-1).
+                            if (isYes || progress < 0) {
                                 dialog.dismiss();
                             } else {
                                 dialog.show();

@@ -259,7 +259,7 @@ public class VisitNotesActivity extends BaseActivity implements View.OnClickList
                             releaseBrandNetData(allPhotoAll);
                         } else {
                             Log.e("imagePaths", "progress-----条件失败");
-                            if (isYes) {
+                            if (isYes || progress < 0) {
                                 dialog.dismiss();
                             } else {
                                 dialog.show();

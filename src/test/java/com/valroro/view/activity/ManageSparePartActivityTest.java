@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.valroro.R;
 import com.valroro.TestApp;
+import com.valroro.api.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The pictures kept for a deal, by step, and AddPicActivity adding to a step's set. */
@@ -111,6 +113,33 @@ public class ManageSparePartActivityTest {
         AddPicActivity add = Robolectric.buildActivity(AddPicActivity.class, addIntent(manage(orderNo, "3"))).setup().get();
         add.findViewById(R.id.btn_e_v_commit).performClick();
         assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Deals.lastPictures(server, orderNo).size());
+    }
+
+    @Test
+    public void tellsTheUserWhenAnUploadFails() {
+        String orderNo = Deals.order(server, projectId, "郑失败", 3);
+        AddPicActivity add = Robolectric.buildActivity(AddPicActivity.class, addIntent(manage(orderNo, "3"))).setup().get();
+        // a picked photo that is gone by the time it is sent
+        String gone = Deals.photo("gone");
+        Deals.pick(add, add.findViewById(R.id.gridView), gone);
+        new java.io.File(gone).delete();
+        add.findViewById(R.id.btn_e_v_commit).performClick();
+        TestApp.waitFor("the failure", () -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.dialog.isShowing());
+        assertFalse(add.isFinishing());
+
+        // the pictures reach the bucket, but the server can't be reached to add them
+        add = Robolectric.buildActivity(AddPicActivity.class, addIntent(manage(orderNo, "3"))).setup().get();
+        Deals.pick(add, add.findViewById(R.id.gridView), Deals.photo("part3"));
+        add.findViewById(R.id.btn_e_v_commit).performClick();
+        Constants.setServer("http://127.0.0.1:1/");
+        try {
+            TestApp.waitFor("the failure", () -> "备件上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            TestApp.server();
+        }
+        assertFalse(add.isFinishing());
         assertEquals(0, Deals.lastPictures(server, orderNo).size());
     }
 }
