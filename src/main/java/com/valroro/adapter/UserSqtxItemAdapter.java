@@ -289,8 +289,6 @@ public class UserSqtxItemAdapter extends BaseAdapter {
                     context.tv_sjtx.setText("￥" + ((int) moneyAll - (int) doublefp ));
 
                     new HashMap<String, Boolean>().put(list.get(position).getId(), false);
-                    //fp点击
-                    finalHolder.ll_item_user_balance_pro_tgfp.setOnClickListener(fpListener);
                 } else {
                     // Only the key for this id is removed; the emptied maps stay in allList until
                     // no amounts remain, and the list is cleared at line 441.
